@@ -1,0 +1,8 @@
+package com.weltara.touchsequence;
+
+/**
+ * Declares no members.
+ */
+class bb_gameTitle
+{
+}

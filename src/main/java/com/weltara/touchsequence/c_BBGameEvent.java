@@ -1,0 +1,4 @@
+package com.weltara.touchsequence;
+
+class c_BBGameEvent {
+}

@@ -1,0 +1,13 @@
+package com.weltara.touchsequence;
+
+/**
+ * Sentinel node linked to itself, so an empty list has head.succ == head.
+ */
+class c_HeadNode extends c_Node2{
+	public final c_HeadNode m_HeadNode_new(){
+		super.m_Node_new2();
+		this.m__succ=this;
+		this.m__pred=this;
+		return this;
+	}
+}

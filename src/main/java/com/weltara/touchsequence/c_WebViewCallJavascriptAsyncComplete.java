@@ -1,0 +1,7 @@
+package com.weltara.touchsequence;
+
+/**
+ * Marker interface with no methods. c_WebView implements it.
+ */
+interface c_WebViewCallJavascriptAsyncComplete{
+}
