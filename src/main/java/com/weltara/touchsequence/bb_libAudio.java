@@ -1,0 +1,6 @@
+package com.weltara.touchsequence;
+
+class bb_libAudio
+{
+	static boolean g_soundOn;
+}
