@@ -149,9 +149,10 @@ class c_obj4 extends c_gamePhaseObj{
 				t_p=t_p+1;
 			}
 		}
-		// m_lastDate changes only when a puzzle is unlocked. Until m_countLock reaches m_dia,
-		// every load on a new day repeats this check and rewrites the save with the old date.
+		// Each load on a day other than the saved date counts one. m_lastDate changes only when
+		// the count reaches m_dia and a puzzle is unlocked; until then the save keeps the old date.
 		if(t_date.compareTo(m_lastDate)!=0){
+			m_countLock+=1;
 			if(m_countLock==m_dia){
 				m_countLock=0;
 				m_lastDate=t_date;

@@ -1,0 +1,114 @@
+package com.weltara.touchsequence;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class PuzzleScreenTest {
+    static final String TODAY = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+    @Rule
+    public TemporaryFolder saves = new TemporaryFolder();
+
+    Phone startWithSave(String date, int countLock, int money) {
+        System.setProperty("touchsequence.saves", saves.getRoot().getPath());
+        new c_FileManager().p_WriteData("game.txt", "{\"data\":\"" + date + "\",\"countLock\":\"" + countLock + "\",\"puzzleAtual\":\"0\",\"money\":\"" + money
+                + "\",\"puzzle0\":\"0\",\"puzzle1\":\"0\",\"puzzle2\":\"0\",\"puzzle3\":\"1\",\"puzzle4\":\"1\"}");
+        return new Phone(480, 720, saves.getRoot());
+    }
+
+    static String saved() {
+        return new c_FileManager().p_ReadData("game.txt");
+    }
+
+    @Test
+    public void swipesMoveBetweenPuzzlesAndWrapAround() {
+        Phone phone = new Phone(480, 720, saves.getRoot());
+        phone.toPuzzles();
+        assertEquals("05:00:00", bb_gameContext.g_puzzleTimeScore[bb_gameContext.g_puzzleAtual]);
+        phone.drag(500, 320, 200, 320);
+        phone.steps(40);
+        assertEquals(1, bb_gameContext.g_puzzleAtual);
+        phone.drag(200, 320, 500, 320);
+        phone.steps(40);
+        phone.drag(200, 320, 500, 320);
+        phone.steps(40);
+        assertEquals(4, bb_gameContext.g_puzzleAtual);
+        phone.drag(500, 320, 200, 320);
+        phone.steps(40);
+        assertEquals(0, bb_gameContext.g_puzzleAtual);
+    }
+
+    @Test
+    public void tapOnUnlockedPuzzleStartsItAndSaves() {
+        Phone phone = new Phone(480, 720, saves.getRoot());
+        phone.toPuzzles();
+        phone.drag(500, 320, 200, 320);
+        phone.steps(40);
+        phone.tap(320, 320);
+        assertEquals(3, bb_gameContext.g_state);
+        assertTrue(saved().contains("\"puzzleAtual\":\"1\""));
+    }
+
+    @Test
+    public void tapOnLockedPuzzleBuysItWithEnoughCoinsOnly() {
+        Phone phone = startWithSave(TODAY, 0, 150);
+        phone.toPuzzles();
+        phone.drag(200, 320, 500, 320);
+        phone.steps(40);
+        phone.tap(320, 320);
+        assertEquals(150, bb_gameContext.g_money);
+        assertTrue(bb_.g_gCategoria.m_puzzleLock[4]);
+
+        phone = startWithSave(TODAY, 0, 250);
+        phone.toPuzzles();
+        phone.drag(200, 320, 500, 320);
+        phone.steps(40);
+        phone.tap(320, 320);
+        assertEquals(50, bb_gameContext.g_money);
+        assertFalse(bb_.g_gCategoria.m_puzzleLock[4]);
+        assertEquals("unlock.ogg", phone.played().get(phone.played().size() - 1));
+        assertEquals(9, bb_gameContext.g_state);
+        assertTrue(saved().contains("\"money\":\"50\""));
+        assertTrue(saved().contains("\"puzzle4\":\"0\""));
+    }
+
+    @Test
+    public void scoreShowsLeaderboardAndHomeReturnsToTitle() {
+        Phone phone = new Phone(480, 720, saves.getRoot());
+        phone.toPuzzles();
+        phone.press(bb_.g_gCategoria.m_btScore);
+        phone.steps(1);
+        assertTrue(bb_gameContext.g_gameCentral.m_gameService.m_requests.contains("show leaderboard leaderboard-puzzle-1"));
+        phone.steps(15);
+        phone.press(bb_.g_gCategoria.m_btHome);
+        assertEquals(2, bb_gameContext.g_state);
+    }
+
+    @Test
+    public void secondStartOnAnotherDayUnlocksTheFirstLockedPuzzle() {
+        startWithSave("20000101", 0, 0);
+        assertTrue(saved().contains("\"countLock\":\"1\""));
+        assertTrue(saved().contains("\"data\":\"20000101\""));
+        assertTrue(bb_.g_gCategoria.m_puzzleLock[3]);
+
+        Phone phone = new Phone(480, 720, saves.getRoot());
+        assertFalse(bb_.g_gCategoria.m_puzzleLock[3]);
+        assertTrue(saved().contains("\"countLock\":\"0\""));
+        assertTrue(saved().contains("\"data\":\"" + TODAY + "\""));
+        assertTrue(saved().contains("\"puzzle3\":\"0\""));
+        phone.toPuzzles();
+        assertTrue(bb_.g_gCategoria.m_unLockPuzzle);
+        int blink = bb_.g_gCategoria.m_pisca;
+        phone.steps(1);
+        assertEquals((blink + 1) % 31, bb_.g_gCategoria.m_pisca % 31);
+        phone.tap(320, 320);
+        assertEquals(3, bb_gameContext.g_state);
+        assertFalse(bb_.g_gCategoria.m_unLockPuzzle);
+    }
+}
