@@ -32,13 +32,12 @@ class c_BankSound extends c_dcAudio {
             }
             // Channels are used in turn. When sound is off, nothing plays and the rotation does
             // not advance.
-            if (this.m_channel <= 20) {
-                bb_audio.g_PlaySound(this.m_snd[_id], this.m_channel, loop);
-                this.m_channelSlot[this.m_channel] = true;
-                this.m_channel++;
-            } else {
+            if (this.m_channel > 20) {
                 this.m_channel = 0;
             }
+            bb_audio.g_PlaySound(this.m_snd[_id], this.m_channel, loop);
+            this.m_channelSlot[this.m_channel] = true;
+            this.m_channel++;
         }
         return 0;
     }
