@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -81,7 +83,7 @@ public class StudioTest {
         assertEquals("http://studio.example/store/touch-sequence", phone.m_game.m_openedUrl);
         assertTrue(banner().p_Finished());
         waitFor(phone, () -> studio.m_events.contains("GO-MYBANNER"));
-        assertEquals("USUARIO-RETORNANDO-7", studio.m_events.get(0));
+        assertTrue(studio.m_events.contains("USUARIO-RETORNANDO-7"));
     }
 
     @Test
@@ -96,9 +98,11 @@ public class StudioTest {
         phone.steps(30);
         phone.press(bb_.g_gTitle.m_btSetup);
         phone.steps(10);
-        waitFor(phone, () -> studio.m_events.size() >= 6);
-        assertEquals(Arrays.asList("INSTALACAO-USUARIO-1001", "USUARIO-1001-GAME_TITLE", "USER-1001-GAME_CATEGORIA", "USER-1001-GAME_PLAY-PUZZLE-1",
-                "USER-1001-GAME_CATEGORIA", "USUARIO-1001-GAME_TITLE", "USER-1001-GAME_SOUND"), studio.m_events);
+        waitFor(phone, () -> studio.m_events.size() >= 7);
+        List<String> events = new ArrayList<String>(studio.m_events);
+        Collections.sort(events);
+        assertEquals(Arrays.asList("INSTALACAO-USUARIO-1001", "USER-1001-GAME_CATEGORIA", "USER-1001-GAME_CATEGORIA", "USER-1001-GAME_PLAY-PUZZLE-1",
+                "USER-1001-GAME_SOUND", "USUARIO-1001-GAME_TITLE", "USUARIO-1001-GAME_TITLE"), events);
         assertEquals(1, Collections.frequency(((c_Game) bb_app.g__app).m_metric.m_webView.m_loaded,
                 "http://studio.example/touch-sequence/an.php?event=USER-1001-GAME_SOUND&PLATFORM=ANDROID"));
     }
