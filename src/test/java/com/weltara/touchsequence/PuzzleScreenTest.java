@@ -55,21 +55,22 @@ public class PuzzleScreenTest {
         assertTrue(saved().contains("\"puzzleAtual\":\"1\""));
     }
 
-    @Test
-    public void tapOnLockedPuzzleBuysItWithEnoughCoinsOnly() {
-        Phone phone = startWithSave(TODAY, 0, 150);
+    Phone tapLastPuzzleWith(int money) {
+        Phone phone = startWithSave(TODAY, 0, money);
         phone.toPuzzles();
         phone.drag(200, 320, 500, 320);
         phone.steps(40);
         phone.tap(320, 320);
+        return phone;
+    }
+
+    @Test
+    public void tapOnLockedPuzzleBuysItWithEnoughCoinsOnly() {
+        tapLastPuzzleWith(150);
         assertEquals(150, bb_gameContext.g_money);
         assertTrue(bb_.g_gCategoria.m_puzzleLock[4]);
 
-        phone = startWithSave(TODAY, 0, 250);
-        phone.toPuzzles();
-        phone.drag(200, 320, 500, 320);
-        phone.steps(40);
-        phone.tap(320, 320);
+        Phone phone = tapLastPuzzleWith(250);
         assertEquals(50, bb_gameContext.g_money);
         assertFalse(bb_.g_gCategoria.m_puzzleLock[4]);
         assertEquals("unlock.ogg", phone.played().get(phone.played().size() - 1));
