@@ -88,11 +88,13 @@ public class PlayTest {
         assertEquals(0, play.m_numeroAtual);
         int vibrations = vibrate.m_vibrations.size();
         sounds = phone.played().size();
+        float[] first = cellOf(1);
         tapNumber(1);
         assertEquals(1, play.m_numeroAtual);
+        assertEquals(null, cellOf(1));
         assertEquals("beep18.ogg", phone.played().get(sounds));
         assertEquals(50, (int) vibrate.m_vibrations.get(vibrations));
-        assertEquals(0, play.m_itens.m_d[1].m_c[0].m_p[0].m_pos[(int) ((cellOf(2)[0] - 45) / 110)][(int) ((cellOf(2)[1] - 206) / 110)] - 2);
+        assertEquals(0, play.m_itens.m_d[1].m_c[0].m_p[0].m_pos[(int) ((first[0] - 45) / 110)][(int) ((first[1] - 206) / 110)]);
         String clock = play.m_tempoAtual;
         phone.steps(60);
         assertNotEquals(clock, play.m_tempoAtual);
