@@ -15,10 +15,6 @@ class BBDataBuffer {
         _data = new byte[0];
     }
 
-    public int Length() {
-        return _data.length;
-    }
-
     public void PokeByte(int addr, int value) {
         _data[addr] = (byte) value;
     }

@@ -100,17 +100,16 @@ class bb_libFunction
 		return "\""+t_key+"\":\""+t_value+"\"";
 	}
 	/**
-	 * The outline of the box in the current colour; a fill other than "none" fills it too.
+	 * The outline of the box in the current colour, then the colour is white again for what the
+	 * callers draw next. Both callers pass the fill "none".
 	 */
 	public static int g_DrawBox(float t_x,float t_y,float t_w,float t_h,String t_fill)
 	{
-		if(t_fill.compareTo("none")!=0){
-			bb_graphics.g_DrawRect(t_x,t_y,t_w,t_h);
-		}
 		bb_graphics.g_DrawLine(t_x,t_y,t_x+t_w,t_y);
 		bb_graphics.g_DrawLine(t_x+t_w,t_y,t_x+t_w,t_y+t_h);
 		bb_graphics.g_DrawLine(t_x+t_w,t_y+t_h,t_x,t_y+t_h);
 		bb_graphics.g_DrawLine(t_x,t_y+t_h,t_x,t_y);
+		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		return 0;
 	}
 	/**

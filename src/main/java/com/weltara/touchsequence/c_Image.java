@@ -9,7 +9,6 @@ class c_Image
 	gxtkSurface m_surface=null;
 	int m_width=0;
 	int m_height=0;
-	int m_flags=0;
 	int[] m_frameX=bb_std_lang.emptyIntArray;
 	int[] m_frameY=bb_std_lang.emptyIntArray;
 	float m_tx=0.0f;
@@ -33,7 +32,6 @@ class c_Image
 		m_surface=t_surf;
 		m_width=t_width;
 		m_height=t_height;
-		m_flags=t_flags;
 		m_frameX=new int[t_nframes];
 		m_frameY=new int[t_nframes];
 		for(int t_i=0;t_i<t_nframes;t_i++){

@@ -136,10 +136,6 @@ class c_obj4 extends c_gamePhaseObj{
 						m_puzzleLock[t_p]=true;
 					}else{
 						if(t_str.compareTo("0")==0){
-							// Counts the unlocked puzzles. When the unlocked ones form a prefix,
-							// this count is also the index of the first locked puzzle, which the
-							// daily unlock below opens.
-							m_lastLock+=1;
 							m_puzzleLock[t_p]=false;
 						}
 					}
@@ -156,9 +152,15 @@ class c_obj4 extends c_gamePhaseObj{
 			if(m_countLock==m_dia){
 				m_countLock=0;
 				m_lastDate=t_date;
-				m_unLockPuzzle=true;
-				// p_Alert shows this index plus one, so the message is 1-based.
-				m_puzzleLock[m_lastLock]=false;
+				// The daily unlock opens the first locked puzzle, if any is left.
+				while(m_lastLock<=m_puzzle.p_MaxItens() && !m_puzzleLock[m_lastLock]){
+					m_lastLock+=1;
+				}
+				if(m_lastLock<=m_puzzle.p_MaxItens()){
+					m_unLockPuzzle=true;
+					// p_Alert shows this index plus one, so the message is 1-based.
+					m_puzzleLock[m_lastLock]=false;
+				}
 			}
 			p_GenericSaveGame();
 		}

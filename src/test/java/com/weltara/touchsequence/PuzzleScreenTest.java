@@ -16,9 +16,17 @@ public class PuzzleScreenTest {
     public TemporaryFolder saves = new TemporaryFolder();
 
     Phone startWithSave(String date, int countLock, int money) {
+        return startWithSave(date, countLock, money, "00011");
+    }
+
+    /** locks holds each puzzle's saved value in order: '0' open, '1' locked. */
+    Phone startWithSave(String date, int countLock, int money, String locks) {
         System.setProperty("touchsequence.saves", saves.getRoot().getPath());
-        new c_FileManager().p_WriteData("game.txt", "{\"data\":\"" + date + "\",\"countLock\":\"" + countLock + "\",\"puzzleAtual\":\"0\",\"money\":\"" + money
-                + "\",\"puzzle0\":\"0\",\"puzzle1\":\"0\",\"puzzle2\":\"0\",\"puzzle3\":\"1\",\"puzzle4\":\"1\"}");
+        String save = "{\"data\":\"" + date + "\",\"countLock\":\"" + countLock + "\",\"puzzleAtual\":\"0\",\"money\":\"" + money + "\"";
+        for (int p = 0; p < locks.length(); p++) {
+            save += ",\"puzzle" + p + "\":\"" + locks.charAt(p) + "\"";
+        }
+        new c_FileManager().p_WriteData("game.txt", save + "}");
         return new Phone(480, 720, saves.getRoot());
     }
 
@@ -108,8 +116,24 @@ public class PuzzleScreenTest {
         int blink = bb_.g_gCategoria.m_pisca;
         phone.steps(1);
         assertEquals((blink + 1) % 31, bb_.g_gCategoria.m_pisca % 31);
+        phone.until(() -> bb_.g_gCategoria.m_pisca == 5, 40);
+        assertEquals("the alert's first letter is white", 0xffffff, phone.m_game.m_screen.getRGB(121, 36) & 0xffffff);
         phone.tap(320, 320);
         assertEquals(3, bb_gameContext.g_state);
         assertFalse(bb_.g_gCategoria.m_unLockPuzzle);
+    }
+
+    @Test
+    public void dailyUnlockOpensOnlyALockedPuzzle() {
+        Phone phone = startWithSave("20000101", 1, 0, "00000");
+        phone.toTitle();
+        assertFalse(bb_.g_gCategoria.m_unLockPuzzle);
+        assertTrue(saved().contains("\"data\":\"" + TODAY + "\""));
+
+        startWithSave("20000101", 1, 0, "00010");
+        assertFalse(bb_.g_gCategoria.m_puzzleLock[3]);
+        assertTrue(bb_.g_gCategoria.m_unLockPuzzle);
+        assertEquals(3, bb_.g_gCategoria.m_lastLock);
+        assertTrue(saved().contains("\"puzzle3\":\"0\""));
     }
 }
