@@ -115,7 +115,7 @@ class bb_gameContext
         bb_gameContext.g_texto[5][3] = "TIME CONSUMING";
         bb_gameContext.g_texto[6][1] = "PARABENS !!!";
         bb_gameContext.g_texto[6][2] = "TRANKS !!!";
-        bb_gameContext.g_texto[6][3] = "PARABENS !!!";
+        bb_gameContext.g_texto[6][3] = "CONGRATULATIONS !!!";
         // The leading and trailing spaces are part of the text, so keep them when editing.
         bb_gameContext.g_texto[7][1] = " PALAVRAS(s) SEM ERRAR";
         bb_gameContext.g_texto[7][2] = " PALABRA(s) SIN PERDER";

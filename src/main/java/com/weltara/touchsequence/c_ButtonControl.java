@@ -52,6 +52,7 @@ class c_ButtonControl {
         this.m_img = bb_graphics.g_LoadImage(file, 1, c_Image.m_DefaultFlags);
         if (this.m_img == null) {
             bb_std_lang.print("## button ## File:[" + file + "] not found ##");
+            return 0;
         }
         // The button takes the image's size, replacing the size given at construction.
         this.m_width = (float) this.m_img.p_Width();
@@ -65,6 +66,7 @@ class c_ButtonControl {
         this.m_img = bb_graphics.g_LoadImage(file, 1, c_Image.m_DefaultFlags);
         if (this.m_img == null) {
             bb_std_lang.print("## button ## File:[" + file + "] not found ##");
+            return 0;
         }
         // The constructor size is kept and the image is stretched to fit it: a width of 100 over a
         // 50-wide image gives zoomX 2.
@@ -79,6 +81,7 @@ class c_ButtonControl {
         this.m_img = bb_graphics.g_LoadImage2(file, width, height, maxFrames, c_Image.m_DefaultFlags);
         if (this.m_img == null) {
             bb_std_lang.print("## button ## File:[" + file + "] not found ##");
+            return 0;
         }
         this.m_width = (float) this.m_img.p_Width();
         this.m_height = (float) this.m_img.p_Height();

@@ -12,11 +12,11 @@ class c_DataBuffer extends BBDataBuffer
 		return this;
 	}
 	/**
-	 * Writes the string's UTF-8 bytes at t_address and returns how many were written.
+	 * Writes the string's bytes ("ascii", else UTF-8) at t_address and returns how many were written.
 	 */
 	public final int p_PokeString(int t_address,String t_str,String t_encoding)
 	{
-		byte[] t_bytes=t_str.getBytes(StandardCharsets.UTF_8);
+		byte[] t_bytes=t_str.getBytes(t_encoding.equals("ascii")?StandardCharsets.US_ASCII:StandardCharsets.UTF_8);
 		System.arraycopy(t_bytes,0,_data,t_address,t_bytes.length);
 		return t_bytes.length;
 	}

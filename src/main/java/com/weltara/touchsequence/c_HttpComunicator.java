@@ -31,14 +31,15 @@ class c_HttpComunicator{
 		return t_connected;
 	}
 	/**
-	 * Sends a bare HTTP/1.1 GET with only a Host header; the empty line ends the headers. Reading
-	 * stops at end of stream, so it waits for the server to close. With a filter that never
-	 * matches, "" is returned.
+	 * Sends a bare HTTP/1.1 GET with a Host header and Connection: close; the empty line ends the
+	 * headers. Reading stops at end of stream, which the server sends once it has answered. With a
+	 * filter that never matches, "" is returned.
 	 */
 	public final String p_GetContent(String t_path,String t_filter){
 		String t_retStr="";
 		this.m_stream.p_WriteLine("GET "+t_path+" HTTP/1.1");
 		this.m_stream.p_WriteLine("Host: "+this.m_host);
+		this.m_stream.p_WriteLine("Connection: close");
 		this.m_stream.p_WriteLine("");
 		// filter "null" collects the whole response; otherwise returns the first matching line
 		while(this.m_stream.p_Eof()==0){

@@ -19,6 +19,7 @@ class c_SampleSprite {
 		m_img = bb_graphics.g_LoadImage(t_path, 1, c_Image.m_DefaultFlags);
 		if (m_img == null) {
 			bb_std_lang.print("ERROR:Not Found Image -->" + t_path);
+			return this;
 		}
 		// Unscaled size, matching the default zoom of 1.
 		m_w = m_img.p_Width();

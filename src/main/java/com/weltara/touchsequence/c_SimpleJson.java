@@ -37,8 +37,9 @@ class c_SimpleJson {
 				for (int t_y = 0;t_y <= bb_std_lang.length(t_vectClearItens) - 1;t_y = t_y + 1) {
 					t_vectClearItens[t_y] = t_vectClearItens[t_y].trim();
 					// Separar A esquerda dos :
+					// The value is all that follows the first colon, and "" when there is none.
 					String[] t_vectItemData = bb_std_lang.split(t_vectClearItens[t_y], ":");
-					t_cleanItens = t_cleanItens + t_vectItemData[0].trim() + ":" + t_vectItemData[1].trim();
+					t_cleanItens = t_cleanItens + t_vectItemData[0].trim() + ":" + bb_std_lang.slice(t_vectClearItens[t_y], t_vectItemData[0].length() + 1).trim();
 					// "|" separates items, so a "|" inside a value splits it on lookup.
 					if (t_y < bb_std_lang.length(t_vectClearItens) - 1) t_cleanItens = t_cleanItens + "|";
 				}
@@ -54,6 +55,7 @@ class c_SimpleJson {
 	// -- CARREGA ARQUIVO JSON
 	// =============================================================================
 	public final int p_Load2(String t_strPath) {
+		p_clear();
 		m_jsonFileContent = bb_app.g_LoadString(t_strPath);
 		p_Parse(false);
 		return 0;
@@ -90,9 +92,9 @@ class c_SimpleJson {
 				String[] t_jsonSplited = bb_std_lang.split(t_jsonTemp, "|");
 				for (int t_x = 0;t_x <= bb_std_lang.length(t_jsonSplited) - 1;t_x = t_x + 1) {
 					String[] t_jsonItemSplited = bb_std_lang.split(t_jsonSplited[t_x], ":");
-					// The first item with a matching key wins.
+					// The first item with a matching key wins; its value runs past any later colon.
 					if (t_jsonItemSplited[0].compareTo(t_fieldName) == 0) {
-						return t_jsonItemSplited[1];
+						return bb_std_lang.slice(t_jsonSplited[t_x], t_fieldName.length() + 1);
 					}
 				}
 			}

@@ -32,6 +32,7 @@ class c_Sprite {
         this.m_image = bb_graphics.g_LoadImage(t_Path, 1, c_Image.m_DefaultFlags);
         if (this.m_image == null) {
             bb_std_lang.print("##### Sprite:[" + t_Path + "] not found ########");
+            return 0;
         }
         this.m_width = this.m_image.p_Width();
         this.m_height = this.m_image.p_Height();
@@ -44,6 +45,7 @@ class c_Sprite {
         this.m_image = bb_graphics.g_LoadImage2(t_imagePath, t_frameWidth, t_frameHeight, t_frameCount, c_Image.m_DefaultFlags);
         if (this.m_image == null) {
             bb_std_lang.print("##### Sprite:[" + t_imagePath + "] not found ########");
+            return 0;
         }
         this.m_width = this.m_image.p_Width();
         this.m_height = this.m_image.p_Height();
@@ -90,8 +92,8 @@ class c_Sprite {
     }
 
     public final int p_SetDrawPositionToCenter() {
-        // This uses the current m_width/m_height, which include zoom once p_PutSprite has run.
-        this.m_image.p_SetHandle(this.m_width / 2.0f, this.m_height / 2.0f);
+        // The handle is in the image's own, unscaled pixels.
+        this.m_image.p_SetHandle(this.m_image.p_Width() / 2.0f, this.m_image.p_Height() / 2.0f);
         this.m_center = true;
         return 0;
     }

@@ -41,7 +41,7 @@ abstract class c_Stream {
         // 3 bytes per char covers any UTF-16 char in UTF-8. A surrogate pair needs 4 bytes for 2
         // chars.
         c_DataBuffer t_buf = new c_DataBuffer().m_DataBuffer_new(t_value.length() * 3);
-        int t_len = t_buf.p_PokeString(0, t_value, "utf8");
+        int t_len = t_buf.p_PokeString(0, t_value, t_encoding);
         p_WriteAll(t_buf, 0, t_len);
     }
 

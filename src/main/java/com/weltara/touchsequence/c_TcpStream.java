@@ -36,9 +36,8 @@ class c_TcpStream extends c_Stream {
         if (this.m__socket != null) {
             this.m__socket.p_Close();
             this.m__socket = null;
-            // The socket is now null, so p_Read and p_Write still return 0 after the flag is
-            // reset.
-            this.m__eof = 0;
+            // The socket is now null, so p_Read and p_Write return 0; p_Eof says so too.
+            this.m__eof = 1;
         }
     }
 

@@ -286,7 +286,8 @@ class c_dcFont extends Object{
 			String t_word=wordArray[wordIndex];
 			wordIndex+=1;
 			t_lineWidth=(int)((float)(t_lineWidth)+(this.p_wordSize(t_word,0.0f)+(float)(this.m_xadv[32])*this.m_scale));
-			if((float)(t_lineWidth)<t_boxW){
+			// A word wider than the box still starts the first line rather than leaving it empty.
+			if((float)(t_lineWidth)<t_boxW || t_frase[t_count].length()==0){
 				t_frase[t_count]=t_frase[t_count]+t_word+" ";
 				t_textWidth[t_count]=(int)((float)(t_lineWidth));
 			}else{

@@ -340,9 +340,9 @@ class c_obj3 extends c_gamePhaseObj{
 			}
 			t_k=t_k-1;
 		}
-		// The round ends once the label after the last tapped number reaches m_maxNumero+1 in
-		// string order. Zeroing g_delay makes p_GameOver wait before it accepts a tap.
-		if(t_number.compareTo(String.valueOf(this.m_maxNumero+1))>=0){
+		// The round ends once the label after the last tapped number reaches m_maxNumero+1.
+		// Zeroing g_delay makes p_GameOver wait before it accepts a tap.
+		if(Integer.parseInt(t_number.trim())>=this.m_maxNumero+1){
 			bb_libFunction.g_delay=0;
 			this.m_gameOver=true;
 		}

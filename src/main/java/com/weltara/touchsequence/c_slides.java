@@ -104,6 +104,13 @@ class c_slides{
 								m_moved=false;
 							}
 						}
+					}else{
+						// Both axes have no pages, so both offsets ease back to 0 as after a short drag.
+						m_touchRowsX=m_touchRowsX+(float)bb_libSlide.g_ajuste(0,(int)(m_touchRowsX),4);
+						m_touchRowsY=m_touchRowsY+(float)bb_libSlide.g_ajuste(0,(int)(m_touchRowsY),4);
+						if(bb_libSlide.g_ajuste(0,(int)(m_touchRowsX),4)==0 && bb_libSlide.g_ajuste(0,(int)(m_touchRowsY),4)==0){
+							m_moved=false;
+						}
 					}
 				}
 			}
@@ -117,6 +124,9 @@ class c_slides{
 							if(m_touchRowsX>0.0f){
 								if(m_stopTimer>0){
 									m_touchRowsX=m_touchRowsX+(float)m_stopTimer;
+									if(m_touchRowsX>(float)m_maxWinX){
+										m_touchRowsX=(float)m_maxWinX;
+									}
 								}else{
 									m_moved=false;
 								}
@@ -200,7 +210,7 @@ class c_slides{
 								m_touchRowsY=(float)m_maxWinY;
 							}
 						}
-						if(m_touchRowsX>m_touchRowsY){
+						if(bb_math.g_Abs2(m_touchRowsX)>bb_math.g_Abs2(m_touchRowsY)){
 							m_dir=(int)(bb_math.g_Abs2(m_touchRowsX));
 						}else{
 							m_dir=(int)(bb_math.g_Abs2(m_touchRowsY));

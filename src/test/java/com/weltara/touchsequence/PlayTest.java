@@ -134,6 +134,21 @@ public class PlayTest {
     }
 
     @Test
+    public void aRoundOfOneDigitNumbersEnds() {
+        phone.tap(320, 320);
+        bb_gameContext.g_idDificult = 0;
+        phone.steps(1);
+        phone.until(() -> !play.m_regressiva, 200);
+        phone.steps(1);
+        assertEquals(8, play.m_maxNumero);
+        for (int n = 1; n <= 8; n++) {
+            tapNumber(n);
+        }
+        phone.steps(1);
+        assertTrue(play.m_gameOver);
+    }
+
+    @Test
     public void coinsAreCappedAt999() {
         bb_gameContext.g_money = 995;
         finishRound();

@@ -53,6 +53,21 @@ public class PuzzleScreenTest {
     }
 
     @Test
+    public void aSwipeOnBothAxesIsMeasuredOnItsLongerAxisAndEnds() {
+        Phone phone = new Phone(480, 720, saves.getRoot());
+        phone.toTitle();
+        c_slides slide = bb_gameContext.g_slide;
+        slide.p_SetEixo(2);
+        phone.drag(200, 300, 500, 300);
+        assertEquals(300, slide.m_dir);
+        assertTrue(slide.m_moved);
+        phone.steps(40);
+        assertFalse(slide.m_moved);
+        phone.tap(320, 300);
+        assertTrue(slide.m_clicked);
+    }
+
+    @Test
     public void tapOnUnlockedPuzzleStartsItAndSaves() {
         Phone phone = new Phone(480, 720, saves.getRoot());
         phone.toPuzzles();
