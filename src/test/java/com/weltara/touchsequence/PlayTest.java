@@ -27,6 +27,10 @@ public class PlayTest {
     void startRound() {
         phone.tap(320, 320);
         assertEquals(3, bb_gameContext.g_state);
+        countdown();
+    }
+
+    void countdown() {
         phone.steps(1);
         assertTrue(play.m_regressiva);
         phone.until(() -> !play.m_regressiva, 200);
@@ -137,9 +141,7 @@ public class PlayTest {
     public void aRoundOfOneDigitNumbersEnds() {
         phone.tap(320, 320);
         bb_gameContext.g_idDificult = 0;
-        phone.steps(1);
-        phone.until(() -> !play.m_regressiva, 200);
-        phone.steps(1);
+        countdown();
         assertEquals(8, play.m_maxNumero);
         for (int n = 1; n <= 8; n++) {
             tapNumber(n);
