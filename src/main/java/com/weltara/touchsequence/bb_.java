@@ -5,11 +5,11 @@ package com.weltara.touchsequence;
  */
 class bb_
 {
-	static c_obj g_gSplash;
-	static c_obj2 g_gTitle;
-	static c_obj3 g_gPlay;
-	static c_obj4 g_gCategoria;
-	static c_obj5 g_gSound;
+	static c_gameSplashObj g_gSplash;
+	static c_gameTitleObj g_gTitle;
+	static c_gamePlayObj g_gPlay;
+	static c_gameCategoriaObj g_gCategoria;
+	static c_gameSoundObj g_gSound;
 	/**
 	 * Gives every global its first value, so that a second call starts a fresh game.
 	 */

@@ -44,11 +44,11 @@ class c_Game extends c_App implements c_IOnLoadImageComplete{
     	bb_gameContext.g_initializeMatrizCategorias();
     	bb_gameContext.g_InitializeConfigAudio();
     	bb_gameContext.g_InitializeLocalScore();
-    	bb_.g_gSplash=(new c_obj()).m_obj_new();
-    	bb_.g_gTitle=(new c_obj2()).m_obj_new();
-    	bb_.g_gPlay=(new c_obj3()).m_obj_new();
-    	bb_.g_gCategoria=(new c_obj4()).m_obj_new();
-    	bb_.g_gSound=(new c_obj5()).m_obj_new();
+    	bb_.g_gSplash=(new c_gameSplashObj()).m_gameSplashObj_new();
+    	bb_.g_gTitle=(new c_gameTitleObj()).m_gameTitleObj_new();
+    	bb_.g_gPlay=(new c_gamePlayObj()).m_gamePlayObj_new();
+    	bb_.g_gCategoria=(new c_gameCategoriaObj()).m_gameCategoriaObj_new();
+    	bb_.g_gSound=(new c_gameSoundObj()).m_gameSoundObj_new();
       	// p_OnUpdate calls m_metric without a null check, so it relies on p_OnCreate having run
       	// first.
       	m_metric=(new c_WebviewAction()).m_WebviewAction_new();

@@ -15,7 +15,7 @@ public class PlayTest {
     @Rule
     public TemporaryFolder saves = new TemporaryFolder();
     Phone phone;
-    c_obj3 play;
+    c_gamePlayObj play;
 
     @Before
     public void startPuzzle() {

@@ -24,7 +24,7 @@ public class SettingsTest {
         phone.toTitle();
         phone.press(bb_.g_gTitle.m_btSetup);
         phone.steps(30);
-        c_obj5 settings = bb_.g_gSound;
+        c_gameSoundObj settings = bb_.g_gSound;
         int sounds = phone.played().size();
         phone.drag(settings.m_bar[0].m_x + 150, settings.m_button[0].m_y, settings.m_bar[0].m_x + 60, settings.m_button[0].m_y);
         assertChannels(0.2f);

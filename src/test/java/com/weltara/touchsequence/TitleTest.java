@@ -23,7 +23,7 @@ public class TitleTest {
 
     @Test
     public void introThenPlaySlidesOutToPuzzleScreen() {
-        c_obj2 title = bb_.g_gTitle;
+        c_gameTitleObj title = bb_.g_gTitle;
         assertEquals(1, title.m_fluxo);
         assertEquals(624.0f, title.m_btStart.m_y, 4.0f);
         assertEquals(320.0f, (title.m_sequence.m_x + title.m_sequence.m_width / 2), 4.0f);

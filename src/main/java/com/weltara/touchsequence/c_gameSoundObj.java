@@ -5,7 +5,7 @@ package com.weltara.touchsequence;
  * the knob's pixel offset from the bar's left edge, and the output value is m_ajuste times
  * m_fatorAjuste.
  */
-class c_obj5 extends c_gamePhaseObj{
+class c_gameSoundObj extends c_gamePhaseObj{
 	c_Sprite m_placa;
 	// index 0: sound, 1: vibration, 2: music
 	c_ButtonControl[] m_icon;
@@ -98,7 +98,7 @@ class c_obj5 extends c_gamePhaseObj{
 	 * The bars must be loaded before the factors and positions, because both are derived from the
 	 * bar width.
 	 */
-	public final c_obj5 m_obj_new(){
+	public final c_gameSoundObj m_gameSoundObj_new(){
 		super.m_gamePhaseObj_new();
 		int t_b=0;
 		m_placa=(new c_Sprite()).m_Sprite_new();
@@ -286,7 +286,7 @@ class c_obj5 extends c_gamePhaseObj{
 	/**
 	 * Every per-row array has 3 slots, one per setting.
 	 */
-	public c_obj5(){
+	public c_gameSoundObj(){
 		m_placa=null;
 		m_icon=new c_ButtonControl[3];
 		m_bar=new c_Sprite[3];

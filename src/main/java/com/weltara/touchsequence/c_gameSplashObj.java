@@ -3,14 +3,14 @@ package com.weltara.touchsequence;
 /**
  * Splash phase: fades the logo in, then out, then hands control to state 2.
  */
-class c_obj extends c_gamePhaseObj
+class c_gameSplashObj extends c_gamePhaseObj
 {
 	c_Sprite m_splashBG=null;
 	int m_ctrlAlpha=0;
 	float m_alphaValue=.0f;
 	int m_timerControl=0;
 	int m_pauseTime=0;
-	public final c_obj m_obj_new()
+	public final c_gameSplashObj m_gameSplashObj_new()
 	{
 		super.m_gamePhaseObj_new();
 		m_splashBG=new c_Sprite().m_Sprite_new();

@@ -1,6 +1,6 @@
 package com.weltara.touchsequence;
 
-class c_obj4 extends c_gamePhaseObj{
+class c_gameCategoriaObj extends c_gamePhaseObj{
 	c_Alfabeto m_hiScore;
 	c_Alfabeto m_nameScore;
 	c_SimpleJson m_puzzle;
@@ -30,7 +30,7 @@ class c_obj4 extends c_gamePhaseObj{
 	c_ButtonControl m_btScore;
 	int m_moneyUnlock;
 	int m_pisca;
-	public c_obj4()
+	public c_gameCategoriaObj()
 	{
 		super();
 		m_hiScore=null;
@@ -128,7 +128,7 @@ class c_obj4 extends c_gamePhaseObj{
 			int t_p=0;
 			// Keys run from puzzle0 to puzzleN, where N is MaxItens, matching the save loop. A
 			// missing key locks the puzzle. A value other than "0" or "1" keeps the lock set by
-			// m_obj_new.
+			// m_gameCategoriaObj_new.
 			while(t_p<=m_puzzle.p_MaxItens()){
 				t_str=t_ajusteJson.p_GetValue2(0,"puzzle"+String.valueOf(t_p),false);
 				if(t_str.compareTo("")!=0){
@@ -178,7 +178,7 @@ class c_obj4 extends c_gamePhaseObj{
 		}
 		return 0;
 	}
-	public final c_obj4 m_obj_new()
+	public final c_gameCategoriaObj m_gameCategoriaObj_new()
 	{
 		super.m_gamePhaseObj_new();
 		m_hiScore=(new c_Alfabeto()).m_Alfabeto_new();

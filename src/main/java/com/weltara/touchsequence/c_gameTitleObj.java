@@ -4,7 +4,7 @@ package com.weltara.touchsequence;
  * Title phase: the title text, buttons and five cells slide in, and after Start they slide out
  * before moving to state 9.
  */
-class c_obj2 extends c_gamePhaseObj
+class c_gameTitleObj extends c_gamePhaseObj
 {
 	c_Sprite m_touch=null;
 	c_Sprite m_sequence=null;
@@ -21,7 +21,7 @@ class c_obj2 extends c_gamePhaseObj
 	c_ButtonControl m_btSetup=null;
 	boolean m_entrada=true;
 	int m_fluxo=0;
-	public final c_obj2 m_obj_new()
+	public final c_gameTitleObj m_gameTitleObj_new()
 	{
 		super.m_gamePhaseObj_new();
 		m_touch=new c_Sprite().m_Sprite_new();

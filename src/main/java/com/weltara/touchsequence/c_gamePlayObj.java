@@ -1,6 +1,6 @@
 package com.weltara.touchsequence;
 
-class c_obj3 extends c_gamePhaseObj{
+class c_gamePlayObj extends c_gamePhaseObj{
 	c_Dados m_matriz;
 	c_Dados m_itens;
 	c_Image[] m_celula;
@@ -38,7 +38,7 @@ class c_obj3 extends c_gamePhaseObj{
 	boolean m_isNewRecord;
 	int m_maxCoins;
 	boolean m_debugMoney;
-	public c_obj3(){
+	public c_gamePlayObj(){
 		m_matriz = null;
 		m_itens = null;
 		m_celula = new c_Image[2];
@@ -77,7 +77,7 @@ class c_obj3 extends c_gamePhaseObj{
 		m_maxCoins = 0;
 		m_debugMoney = false;
 	}
-	public final c_obj3 m_obj_new(){
+	public final c_gamePlayObj m_gamePlayObj_new(){
 		super.m_gamePhaseObj_new();
 		this.m_matriz=new c_Dados().m_Dados_new(5,5);
 		this.m_itens=new c_Dados().m_Dados_new(5,5);
