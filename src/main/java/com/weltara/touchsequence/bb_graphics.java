@@ -18,7 +18,7 @@ class bb_graphics
 		g_SetMatrix(1.0f,0.0f,0.0f,1.0f,0.0f,0.0f);
 		g_SetColor(255.0f,255.0f,255.0f);
 		g_SetAlpha(1.0f);
-		g_SetScissor(0.0f,0.0f,(float)g_renderDevice.Width(),(float)g_renderDevice.Height());
+		g_SetScissor(0.0f,0.0f,g_renderDevice.Width(),g_renderDevice.Height());
 		return 0;
 	}
 	public static int g_SetMatrix(float t_ix,float t_iy,float t_jx,float t_jy,float t_tx,float t_ty)

@@ -7,7 +7,7 @@ class bb_random {
         // Int overflow wraps mod 2^32. The 24 bits kept, divided by 2^24, give [0,1); from seed 0
         // the result is about 0.236.
         g_Seed = (g_Seed * 1664525) + 1013904223;
-        return ((float) ((g_Seed >> 8) & 16777215)) / 1.6777216E7f;
+        return ((g_Seed >> 8) & 16777215) / 1.6777216E7f;
     }
 
     public static float g_Rnd2(float low, float high) {

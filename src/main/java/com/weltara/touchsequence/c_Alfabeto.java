@@ -26,7 +26,7 @@ class c_Alfabeto {
      * Integer halving puts the handle of a 31-wide image at 15.
      */
     public final int p_SetCenter() {
-        this.m_image.p_SetHandle((float) (this.m_image.p_Width() / 2), (float) (this.m_image.p_Height() / 2));
+        this.m_image.p_SetHandle(this.m_image.p_Width() / 2, this.m_image.p_Height() / 2);
         return 0;
     }
 
@@ -35,8 +35,8 @@ class c_Alfabeto {
         this.m_zy = zy;
         // The scaled width is also the spacing between letters: a frame width of 20 at zx 1.5
         // places letters 30 apart.
-        this.m_w = ((float) this.m_image.p_Width()) * zx;
-        this.m_h = ((float) this.m_image.p_Height()) * zy;
+        this.m_w = this.m_image.p_Width() * zx;
+        this.m_h = this.m_image.p_Height() * zy;
         return 0;
     }
 
@@ -52,7 +52,7 @@ class c_Alfabeto {
      * the color and resets it.
      */
     public final int p_Draw(String txt, int px, int py) {
-        bb_graphics.g_SetColor((float) this.m_r, (float) this.m_g, (float) this.m_b);
+        bb_graphics.g_SetColor(this.m_r, this.m_g, this.m_b);
         int ww = 0;
         while (true) {
             int ww2 = ww;
@@ -63,7 +63,7 @@ class c_Alfabeto {
             }
             String l = txt.toUpperCase();
             // frames of the font image start at the space character
-            bb_graphics.g_DrawImage2(this.m_image, ((float) px) + (((float) ww2) * this.m_w), (float) py, this.m_a, this.m_zx, this.m_zy, l.charAt(ww2) - ' ');
+            bb_graphics.g_DrawImage2(this.m_image, px + (ww2 * this.m_w), py, this.m_a, this.m_zx, this.m_zy, l.charAt(ww2) - ' ');
             ww = ww2 + 1;
         }
     }

@@ -35,8 +35,8 @@ class c_ButtonControl {
     int m_count = 0;
 
     public final c_ButtonControl m_ButtonControl_new(int width, int height) {
-        this.m_width = (float) width;
-        this.m_height = (float) height;
+        this.m_width = width;
+        this.m_height = height;
         this.m_bR = 255;
         this.m_bG = 255;
         this.m_bB = 255;
@@ -55,8 +55,8 @@ class c_ButtonControl {
             return 0;
         }
         // The button takes the image's size, replacing the size given at construction.
-        this.m_width = (float) this.m_img.p_Width();
-        this.m_height = (float) this.m_img.p_Height();
+        this.m_width = this.m_img.p_Width();
+        this.m_height = this.m_img.p_Height();
         this.m_haveImage = true;
         return 0;
     }
@@ -70,8 +70,8 @@ class c_ButtonControl {
         }
         // The constructor size is kept and the image is stretched to fit it: a width of 100 over a
         // 50-wide image gives zoomX 2.
-        this.m_zoomX = this.m_width / ((float) this.m_img.p_Width());
-        this.m_zoomY = this.m_height / ((float) this.m_img.p_Height());
+        this.m_zoomX = this.m_width / this.m_img.p_Width();
+        this.m_zoomY = this.m_height / this.m_img.p_Height();
         this.m_haveImage = true;
         return 0;
     }
@@ -83,8 +83,8 @@ class c_ButtonControl {
             bb_std_lang.print("## button ## File:[" + file + "] not found ##");
             return 0;
         }
-        this.m_width = (float) this.m_img.p_Width();
-        this.m_height = (float) this.m_img.p_Height();
+        this.m_width = this.m_img.p_Width();
+        this.m_height = this.m_img.p_Height();
         this.m_haveImage = true;
         return 0;
     }
@@ -94,7 +94,7 @@ class c_ButtonControl {
      */
     public final int p_CenterImage() {
         this.m_center = true;
-        this.m_img.p_SetHandle((float) (this.m_img.p_Width() / 2), (float) (this.m_img.p_Height() / 2));
+        this.m_img.p_SetHandle(this.m_img.p_Width() / 2, this.m_img.p_Height() / 2);
         return 0;
     }
 
@@ -127,7 +127,7 @@ class c_ButtonControl {
         int posY = (int) this.m_y;
         if (this.m_isVisible) {
             bb_graphics.g_SetAlpha(this.m_alpha);
-            bb_graphics.g_DrawImage2(this.m_img, (float) (this.m_borderSize + posX), (float) (this.m_borderSize + posY), this.m_rotate, this.m_zoomX, this.m_zoomY, this.m_frame);
+            bb_graphics.g_DrawImage2(this.m_img, this.m_borderSize + posX, this.m_borderSize + posY, this.m_rotate, this.m_zoomX, this.m_zoomY, this.m_frame);
             // Alpha is set back to opaque so that later draws are unaffected.
             bb_graphics.g_SetAlpha(1.0f);
         }
@@ -143,7 +143,7 @@ class c_ButtonControl {
         int posY = 0;
         if (this.m_isVisible) {
             bb_graphics.g_SetAlpha(this.m_alpha);
-            bb_graphics.g_DrawImage2(this.m_img, ((float) this.m_borderSize) + ((float) posX), ((float) this.m_borderSize) + ((float) posY), this.m_rotate, this.m_zoomX, this.m_zoomY, frame);
+            bb_graphics.g_DrawImage2(this.m_img, ((float) this.m_borderSize) + posX, ((float) this.m_borderSize) + posY, this.m_rotate, this.m_zoomX, this.m_zoomY, frame);
             bb_graphics.g_SetAlpha(1.0f);
         }
         return 0;
@@ -157,7 +157,7 @@ class c_ButtonControl {
         int posY = (int) y;
         if (this.m_isVisible) {
             bb_graphics.g_SetAlpha(this.m_alpha);
-            bb_graphics.g_DrawImage2(this.m_img, (float) posX, (float) posY, this.m_rotate, this.m_zoomX, this.m_zoomY, this.m_frame);
+            bb_graphics.g_DrawImage2(this.m_img, posX, posY, this.m_rotate, this.m_zoomX, this.m_zoomY, this.m_frame);
             bb_graphics.g_SetAlpha(1.0f);
         }
         return 0;
@@ -177,7 +177,7 @@ class c_ButtonControl {
                 if (bb_input.g_TouchDown(0) != 0 && this.m_clickControl == this.m_timeToLeaveButton) {
                     // Centred box, where the border is added only on the right and bottom: x 100,
                     // width 50, border 2 accept touches in (75, 129].
-                    if (tx > this.m_x - (this.m_width / 2.0f) && tx <= this.m_x + (this.m_width / 2.0f) + ((float) (this.m_borderSize * 2)) && ty > this.m_y - (this.m_height / 2.0f) && ty <= this.m_y + (this.m_height / 2.0f) + ((float) (this.m_borderSize * 2))) {
+                    if (tx > this.m_x - (this.m_width / 2.0f) && tx <= this.m_x + (this.m_width / 2.0f) + (this.m_borderSize * 2) && ty > this.m_y - (this.m_height / 2.0f) && ty <= this.m_y + (this.m_height / 2.0f) + (this.m_borderSize * 2)) {
                         this.m_count = 0;
                         this.m_clickControl = 0;
                         retunStatus = true;
@@ -188,7 +188,7 @@ class c_ButtonControl {
                 }
             } else if (bb_input.g_TouchDown(0) != 0 && this.m_clickControl == this.m_timeToLeaveButton) {
                 // Corner box: x 100, width 50, border 2 accept touches in (100, 154].
-                if (tx > this.m_x && tx <= this.m_x + this.m_width + ((float) (this.m_borderSize * 2)) && ty > this.m_y && ty <= this.m_y + this.m_height + ((float) (this.m_borderSize * 2))) {
+                if (tx > this.m_x && tx <= this.m_x + this.m_width + (this.m_borderSize * 2) && ty > this.m_y && ty <= this.m_y + this.m_height + (this.m_borderSize * 2)) {
                     this.m_count = 0;
                     this.m_clickControl = 0;
                     retunStatus = true;

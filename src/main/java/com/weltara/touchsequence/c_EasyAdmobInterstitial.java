@@ -35,7 +35,7 @@ class c_EasyAdmobInterstitial
 	public final int p_NewTarget()
 	{
 		m_counter.m_counter=0;
-		m_counter.m_counterTimes=(int)bb_random.g_Rnd2((float)m_counter.m_randomControlMin,(float)(m_counter.m_randomControlMax+1));
+		m_counter.m_counterTimes=(int)bb_random.g_Rnd2(m_counter.m_randomControlMin,m_counter.m_randomControlMax+1);
 		return 0;
 	}
 	public final int p_CountManager(String t_area)

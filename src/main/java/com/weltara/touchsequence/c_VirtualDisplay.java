@@ -59,8 +59,8 @@ class c_VirtualDisplay extends Object{
 		m_vyoff=.0f;
 	}
 	public final c_VirtualDisplay m_VirtualDisplay_new(int t_width,int t_height,float t_zoom) {
-		this.m_vwidth=(float)(t_width);
-		this.m_vheight=(float)(t_height);
+		this.m_vwidth=t_width;
+		this.m_vheight=t_height;
 		this.m_vzoom=t_zoom;
 		// Starting one away from the zoom guarantees the first UpdateVirtualDisplay sees a zoom
 		// change and computes the scissor and offsets.
@@ -77,7 +77,7 @@ class c_VirtualDisplay extends Object{
 	public final float p_VTouchX(int t_index,boolean t_limit) {
 		// Maps a device touch into virtual coordinates around the screen centre. m_multi stays 0
 		// until UpdateVirtualDisplay has run, so call that first.
-		float t_touchoffset=(float)(bb_input.g_TouchX(t_index))-(float)(bb_app.g_DeviceWidth())*0.5f;
+		float t_touchoffset=bb_input.g_TouchX(t_index)-bb_app.g_DeviceWidth()*0.5f;
 		float t_x=t_touchoffset/this.m_multi/this.m_vzoom+bb_autofit.g_VDeviceWidth()*0.5f;
 		// With t_limit the result is clamped to 0..m_vwidth-1.
 		if(t_limit){
@@ -93,7 +93,7 @@ class c_VirtualDisplay extends Object{
 		return t_x;
 	}
 	public final float p_VTouchY(int t_index,boolean t_limit) {
-		float t_touchoffset=(float)(bb_input.g_TouchY(t_index))-(float)(bb_app.g_DeviceHeight())*0.5f;
+		float t_touchoffset=bb_input.g_TouchY(t_index)-bb_app.g_DeviceHeight()*0.5f;
 		float t_y=t_touchoffset/this.m_multi/this.m_vzoom+bb_autofit.g_VDeviceHeight()*0.5f;
 		if(t_limit){
 			float t_heightlimit=this.m_vheight-1.0f;
@@ -114,8 +114,8 @@ class c_VirtualDisplay extends Object{
 			this.m_device_changed=1;
 		}
 		if((this.m_device_changed)!=0){
-			this.m_fdw=(float)(bb_app.g_DeviceWidth());
-			this.m_fdh=(float)(bb_app.g_DeviceHeight());
+			this.m_fdw=bb_app.g_DeviceWidth();
+			this.m_fdh=bb_app.g_DeviceHeight();
 			this.m_dratio=this.m_fdh/this.m_fdw;
 			// Example: virtual 320x480 (1.5) on a 640x1200 device (1.875). Width fills, m_multi=2,
 			// and the height border is (1200-960)/2=120.
@@ -189,7 +189,7 @@ class c_VirtualDisplay extends Object{
 		}
 		// The whole screen is cleared to black first, borders included. Then the scissor is
 		// narrowed to the game area.
-		bb_graphics.g_SetScissor(0.0f,0.0f,(float)(bb_app.g_DeviceWidth()),(float)(bb_app.g_DeviceHeight()));
+		bb_graphics.g_SetScissor(0.0f,0.0f,bb_app.g_DeviceWidth(),bb_app.g_DeviceHeight());
 		bb_graphics.g_Cls(0.0f,0.0f,0.0f);
 		bb_graphics.g_SetScissor(this.m_sx,this.m_sy,this.m_sw,this.m_sh);
 		bb_graphics.g_Scale(this.m_multi*this.m_vzoom,this.m_multi*this.m_vzoom);

@@ -210,7 +210,7 @@ class c_gameCategoriaObj extends c_gamePhaseObj{
 					{
 						int t_x=0;
 						while(t_x<=t_data.length()-1){
-							int t_val=Integer.parseInt(String.valueOf((char)(t_data.charAt(t_x))).trim());
+							int t_val=Integer.parseInt(String.valueOf(t_data.charAt(t_x)).trim());
 							m_ativo[t_p].m_pos[t_x][t_y]=t_val;
 							t_x=t_x+1;
 						}
@@ -250,19 +250,19 @@ class c_gameCategoriaObj extends c_gamePhaseObj{
 		m_btPlay=(new c_ButtonControl()).m_ButtonControl_new(1,1);
 		m_btPlay.p_AttachImage(bb_libFunction.g_GRAPH_PATH+"categoria/btPlay.png");
 		m_btPlay.m_x=bb_autofit.g_VDeviceWidth()/2.0f;
-		m_btPlay.m_y=((float)(m_y)+m_bgPainel.m_w/2.0f);
+		m_btPlay.m_y=(m_y+m_bgPainel.m_w/2.0f);
 		m_btPlay.m_alpha=0.9f;
 		m_btPlay.p_SetPulse(0.9f,1.0f,0.005f);
 		m_lock=(new c_ButtonControl()).m_ButtonControl_new(1,1);
 		m_lock.p_AttachImage(bb_libFunction.g_GRAPH_PATH+"categoria/lock.png");
 		m_lock.m_x=bb_autofit.g_VDeviceWidth()/2.0f;
-		m_lock.m_y=((float)(m_y)+m_bgPainel.m_w/2.0f);
+		m_lock.m_y=(m_y+m_bgPainel.m_w/2.0f);
 		m_lock.m_alpha=m_btPlay.m_alpha;
 		m_lock.p_SetPulse(0.9f,1.0f,0.005f);
 		m_btHome=(new c_ButtonControl()).m_ButtonControl_new(1,1);
 		m_btHome.p_AttachImage(bb_libFunction.g_GRAPH_PATH+"categoria/btHome.png");
 		m_btHome.m_x=bb_libFunction.g_CalcLow(120.0f);
-		m_btHome.m_y=(float)(m_painel_Atual_y)+m_bgPainel.m_h+bb_libFunction.g_CalcLow(60.0f);
+		m_btHome.m_y=m_painel_Atual_y+m_bgPainel.m_h+bb_libFunction.g_CalcLow(60.0f);
 		m_btHome.p_SetPulse(1.0f,1.0f,0.0f);
 		m_moneyBox=bb_graphics.g_LoadImage(bb_libFunction.g_GRAPH_PATH+"categoria/moneyBox.png",1,c_Image.m_DefaultFlags);
 		// Anchors the box at its left edge and vertical centre, so drawing it at a button's y
@@ -274,7 +274,7 @@ class c_gameCategoriaObj extends c_gamePhaseObj{
 		m_btScore.p_AttachImage(bb_libFunction.g_GRAPH_PATH+"categoria/btScore.png");
 		// Leaves room between Home and Score for the money box, which p_OnLoop draws right of
 		// Home.
-		m_btScore.m_x=m_btHome.m_x+m_btHome.m_width+(float)(m_moneyBox.p_Width())+bb_libFunction.g_CalcLow(30.0f);
+		m_btScore.m_x=m_btHome.m_x+m_btHome.m_width+m_moneyBox.p_Width()+bb_libFunction.g_CalcLow(30.0f);
 		m_btScore.m_y=m_btHome.m_y;
 		m_btScore.p_SetPulse(1.0f,1.0f,0.0f);
 		return this;
@@ -306,12 +306,12 @@ class c_gameCategoriaObj extends c_gamePhaseObj{
 						// The offset centres the 5 cells in the panel. For example, with a panel
 						// 400 wide and cells 60 wide, 200-150 gives 50. The next puzzle sits one
 						// screen width right, pulled back 120 so it peeks in.
-						int t_sx=bb_gameContext.g_slide.p_RowsX(((float)(m_painel_Atual_x)+(float)(t_xx*m_celula.m_w)+(m_bgPainel.m_w/2.0f-m_celula.m_w*5.0f/2.0f))+bb_autofit.g_VDeviceWidth());
+						int t_sx=bb_gameContext.g_slide.p_RowsX((m_painel_Atual_x+t_xx*m_celula.m_w+(m_bgPainel.m_w/2.0f-m_celula.m_w*5.0f/2.0f))+bb_autofit.g_VDeviceWidth());
 						if(m_ativo[t_puzzleProxima].m_pos[t_xx][t_yy]==1){
-							bb_graphics.g_DrawImage2(m_celula.m_img,(float)(t_sx)-bb_libFunction.g_CalcLow(120.0f),(float)(m_painel_Atual_y)+(float)(t_yy*m_celula.m_h)+(m_bgPainel.m_h/2.0f-m_celula.m_h*5.0f/2.0f),m_celula.m_r,m_celula.m_zx,m_celula.m_zy,0);
+							bb_graphics.g_DrawImage2(m_celula.m_img,t_sx-bb_libFunction.g_CalcLow(120.0f),m_painel_Atual_y+t_yy*m_celula.m_h+(m_bgPainel.m_h/2.0f-m_celula.m_h*5.0f/2.0f),m_celula.m_r,m_celula.m_zx,m_celula.m_zy,0);
 						}else{
 							bb_graphics.g_SetAlpha(0.4f);
-							bb_graphics.g_DrawImage2(m_celula.m_img,(float)(t_sx)-bb_libFunction.g_CalcLow(120.0f),(float)(m_painel_Atual_y)+(float)(t_yy*m_celula.m_h)+(m_bgPainel.m_h/2.0f-m_celula.m_h*5.0f/2.0f),m_celula.m_r,m_celula.m_zx,m_celula.m_zy,0);
+							bb_graphics.g_DrawImage2(m_celula.m_img,t_sx-bb_libFunction.g_CalcLow(120.0f),m_painel_Atual_y+t_yy*m_celula.m_h+(m_bgPainel.m_h/2.0f-m_celula.m_h*5.0f/2.0f),m_celula.m_r,m_celula.m_zx,m_celula.m_zy,0);
 							// Restores full alpha so dimming does not leak into later draws.
 							bb_graphics.g_SetAlpha(1.0f);
 						}
@@ -345,12 +345,12 @@ class c_gameCategoriaObj extends c_gamePhaseObj{
 					int t_yy2=0;
 					while(t_yy2<=4){
 						// The previous puzzle sits one screen width left, pushed in by 116.
-						int t_sx2=bb_gameContext.g_slide.p_RowsX(((float)(m_painel_Atual_x)+(float)(t_xx2*m_celula.m_w)+(m_bgPainel.m_w/2.0f-m_celula.m_w*5.0f/2.0f))-bb_autofit.g_VDeviceWidth());
+						int t_sx2=bb_gameContext.g_slide.p_RowsX((m_painel_Atual_x+t_xx2*m_celula.m_w+(m_bgPainel.m_w/2.0f-m_celula.m_w*5.0f/2.0f))-bb_autofit.g_VDeviceWidth());
 						if(m_ativo[t_puzzleAterior].m_pos[t_xx2][t_yy2]==1){
-							bb_graphics.g_DrawImage2(m_celula.m_img,(float)(t_sx2)+bb_libFunction.g_CalcLow(116.0f),(float)(m_painel_Atual_y)+(float)(t_yy2*m_celula.m_h)+(m_bgPainel.m_h/2.0f-m_celula.m_h*5.0f/2.0f),m_celula.m_r,m_celula.m_zx,m_celula.m_zy,0);
+							bb_graphics.g_DrawImage2(m_celula.m_img,t_sx2+bb_libFunction.g_CalcLow(116.0f),m_painel_Atual_y+t_yy2*m_celula.m_h+(m_bgPainel.m_h/2.0f-m_celula.m_h*5.0f/2.0f),m_celula.m_r,m_celula.m_zx,m_celula.m_zy,0);
 						}else{
 							bb_graphics.g_SetAlpha(0.4f);
-							bb_graphics.g_DrawImage2(m_celula.m_img,(float)(t_sx2)+bb_libFunction.g_CalcLow(116.0f),(float)(m_painel_Atual_y)+(float)(t_yy2*m_celula.m_h)+(m_bgPainel.m_h/2.0f-m_celula.m_h*5.0f/2.0f),m_celula.m_r,m_celula.m_zx,m_celula.m_zy,0);
+							bb_graphics.g_DrawImage2(m_celula.m_img,t_sx2+bb_libFunction.g_CalcLow(116.0f),m_painel_Atual_y+t_yy2*m_celula.m_h+(m_bgPainel.m_h/2.0f-m_celula.m_h*5.0f/2.0f),m_celula.m_r,m_celula.m_zx,m_celula.m_zy,0);
 							bb_graphics.g_SetAlpha(1.0f);
 						}
 						t_yy2=t_yy2+1;
@@ -379,12 +379,12 @@ class c_gameCategoriaObj extends c_gamePhaseObj{
 				{
 					int t_yy3=0;
 					while(t_yy3<=4){
-						int t_sx3=bb_gameContext.g_slide.p_RowsX((float)(m_painel_Atual_x)+(float)(t_xx3*m_celula.m_w)+(m_bgPainel.m_w/2.0f-m_celula.m_w*5.0f/2.0f));
+						int t_sx3=bb_gameContext.g_slide.p_RowsX(m_painel_Atual_x+t_xx3*m_celula.m_w+(m_bgPainel.m_w/2.0f-m_celula.m_w*5.0f/2.0f));
 						if(m_ativo[bb_gameContext.g_puzzleAtual].m_pos[t_xx3][t_yy3]==1){
-							bb_graphics.g_DrawImage2(m_celula.m_img,(float)(t_sx3),(float)(m_painel_Atual_y)+(float)(t_yy3*m_celula.m_h)+(m_bgPainel.m_h/2.0f-m_celula.m_h*5.0f/2.0f),m_celula.m_r,m_celula.m_zx,m_celula.m_zy,0);
+							bb_graphics.g_DrawImage2(m_celula.m_img,t_sx3,m_painel_Atual_y+t_yy3*m_celula.m_h+(m_bgPainel.m_h/2.0f-m_celula.m_h*5.0f/2.0f),m_celula.m_r,m_celula.m_zx,m_celula.m_zy,0);
 						}else{
 							bb_graphics.g_SetAlpha(0.4f);
-							bb_graphics.g_DrawImage2(m_celula.m_img,(float)(t_sx3),(float)(m_painel_Atual_y)+(float)(t_yy3*m_celula.m_h)+(m_bgPainel.m_h/2.0f-m_celula.m_h*5.0f/2.0f),m_celula.m_r,m_celula.m_zx,m_celula.m_zy,0);
+							bb_graphics.g_DrawImage2(m_celula.m_img,t_sx3,m_painel_Atual_y+t_yy3*m_celula.m_h+(m_bgPainel.m_h/2.0f-m_celula.m_h*5.0f/2.0f),m_celula.m_r,m_celula.m_zx,m_celula.m_zy,0);
 							bb_graphics.g_SetAlpha(1.0f);
 						}
 						t_yy3=t_yy3+1;
@@ -414,15 +414,15 @@ class c_gameCategoriaObj extends c_gamePhaseObj{
 	{
 		int t_w=(int)(bb_autofit.g_VDeviceWidth()-bb_libFunction.g_CalcLow(100.0f));
 		int t_h=(int)(bb_autofit.g_VDeviceHeight()-bb_libFunction.g_CalcLow(890.0f));
-		int t_x=(int)(bb_autofit.g_VDeviceWidth()/2.0f-(float)(t_w/2));
+		int t_x=(int)(bb_autofit.g_VDeviceWidth()/2.0f-t_w/2);
 		int t_y=(int)(bb_libFunction.g_CalcLow(15.0f));
 		bb_graphics.g_SetColor(153.0f,153.0f,153.0f);
 		bb_graphics.g_DrawRect(t_x,t_y,t_w,t_h);
 		bb_libFunction.g_DrawBox(t_x,t_y,t_w,t_h,"none");
 		String t_txt="Unlocked PUZZLE "+String.valueOf(m_lastLock+1);
 		bb_libFunction.g_txtBranca.p_SetScale(0.7f);
-		int t_tx=(int)((float)(t_w/2+t_x)-bb_libFunction.g_txtBranca.p_wordSize(t_txt,0.0f)/2.0f);
-		bb_libFunction.g_txtBranca.p_Text(t_txt,(float)(t_tx),(float)(t_y)+bb_libFunction.g_CalcLow(12.0f));
+		int t_tx=(int)(t_w/2+t_x-bb_libFunction.g_txtBranca.p_wordSize(t_txt,0.0f)/2.0f);
+		bb_libFunction.g_txtBranca.p_Text(t_txt,t_tx,t_y+bb_libFunction.g_CalcLow(12.0f));
 		bb_libFunction.g_txtBranca.p_SetScale(1.0f);
 		return 0;
 	}
@@ -443,10 +443,10 @@ class c_gameCategoriaObj extends c_gamePhaseObj{
 			bb_libFunction.g_txtBranca.p_SetScale(1.0f);
 			String t_txt="Puzzle "+String.valueOf(bb_gameContext.g_puzzleAtual+1)+" / "+String.valueOf(m_puzzle.p_MaxItens()+1);
 			int t_tt=(int)(bb_libFunction.g_txtBranca.p_wordSize(t_txt,0.0f));
-			bb_libFunction.g_txtBranca.p_Text(t_txt,(bb_autofit.g_VDeviceWidth()-(float)(t_tt))/2.0f,bb_libFunction.g_CalcLow(80.0f));
+			bb_libFunction.g_txtBranca.p_Text(t_txt,(bb_autofit.g_VDeviceWidth()-t_tt)/2.0f,bb_libFunction.g_CalcLow(80.0f));
 			t_txt=bb_gameContext.g_puzzleTimeScore[bb_gameContext.g_puzzleAtual];
 			t_tt=(int)(bb_libFunction.g_txtBranca.p_wordSize(t_txt,0.0f));
-			bb_libFunction.g_txtBranca.p_Text(t_txt,(bb_autofit.g_VDeviceWidth()-(float)(t_tt))/2.0f,bb_libFunction.g_CalcLow(655.0f));
+			bb_libFunction.g_txtBranca.p_Text(t_txt,(bb_autofit.g_VDeviceWidth()-t_tt)/2.0f,bb_libFunction.g_CalcLow(655.0f));
 			bb_libFunction.g_txtBranca.p_SetScale(1.3f);
 			m_btScore.p_ShowImage();
 			m_btHome.p_ShowImage();

@@ -16,7 +16,7 @@ class c_gamePhaseObj extends Object{
 		return this;
 	}
 	public int p_OnLoop() {
-		bb_graphics.g_Cls((float)(this.m_clsColor[0]),(float)(this.m_clsColor[1]),(float)(this.m_clsColor[2]));
+		bb_graphics.g_Cls(this.m_clsColor[0],this.m_clsColor[1],this.m_clsColor[2]);
 		return 0;
 	}
 }

@@ -60,7 +60,7 @@ class c_gameSoundObj extends c_gamePhaseObj{
 		while(t_b<=2){
 			t_str=t_ajusteJson.p_GetValue2(0,"ajuste"+String.valueOf(t_b),false);
 			if(t_str.compareTo("")!=0){
-				m_ajuste[t_b]=(float)Float.parseFloat(t_str.trim());
+				m_ajuste[t_b]=Float.parseFloat(t_str.trim());
 			}else{
 				m_ajuste[t_b]=0.0f;
 			}
@@ -126,7 +126,7 @@ class c_gameSoundObj extends c_gamePhaseObj{
 			// Icon, a 35-unit gap and the bar are centred as one group on the panel.
 			m_icon[t_b].m_x=m_placa.m_x+m_placa.m_width/2.0f-(bb_libFunction.g_CalcLow(35.0f)+m_bar[t_b].m_width+m_icon[t_b].m_width)/2.0f;
 			// Rows sit at 1/3, 2/3 and 3/3 of the panel height, shifted down by 30 units.
-			m_icon[t_b].m_y=m_placa.m_y+m_placa.m_height/3.0f*(float)(t_b+1)-m_icon[t_b].m_height/2.0f+bb_libFunction.g_CalcLow(30.0f);
+			m_icon[t_b].m_y=m_placa.m_y+m_placa.m_height/3.0f*(t_b+1)-m_icon[t_b].m_height/2.0f+bb_libFunction.g_CalcLow(30.0f);
 			m_bar[t_b].m_x=m_icon[t_b].m_x+m_icon[t_b].m_width+bb_libFunction.g_CalcLow(35.0f);
 			m_bar[t_b].m_y=m_icon[t_b].m_y+(m_icon[t_b].m_height-m_bar[t_b].m_height)/2.0f;
 			m_button[t_b]=(new c_ButtonControl()).m_ButtonControl_new(1,1);
@@ -167,8 +167,8 @@ class c_gameSoundObj extends c_gamePhaseObj{
 		bb_graphics.g_Cls(15.0f,54.0f,72.0f);
 		bb_libFunction.g_txtBranca.p_SetScale(1.0f);
 		String t_txt="Game Config";
-		int t_tx=(int)(m_placa.m_width/2.0f-(float)bb_libFunction.g_txtBranca.p_wordSize(t_txt,0.0f)/2.0f);
-		bb_libFunction.g_txtBranca.p_Text(t_txt,m_placa.m_x+(float)t_tx,m_placa.m_y-bb_libFunction.g_CalcLow(4.0f));
+		int t_tx=(int)(m_placa.m_width/2.0f-bb_libFunction.g_txtBranca.p_wordSize(t_txt,0.0f)/2.0f);
+		bb_libFunction.g_txtBranca.p_Text(t_txt,m_placa.m_x+t_tx,m_placa.m_y-bb_libFunction.g_CalcLow(4.0f));
 		bb_libFunction.g_txtBranca.p_SetScale(1.0f);
 		int t_b=0;
 		while(t_b<=1){
@@ -177,27 +177,27 @@ class c_gameSoundObj extends c_gamePhaseObj{
 			// The stroke colour runs from green at an empty bar to red at a full one. At half a
 			// bar, t_cor is 127, giving (127,128,0).
 			float t_fatorCor=255.0f/m_bar[t_b].m_width;
-			int t_cor=(int)((float)m_ajuste[t_b]*t_fatorCor);
-			bb_graphics.g_SetColor((float)t_cor,(float)(255-t_cor),0.0f);
+			int t_cor=(int)(m_ajuste[t_b]*t_fatorCor);
+			bb_graphics.g_SetColor(t_cor,255-t_cor,0.0f);
 			int t_line=1;
 			// Draws CalcLow(2) stacked lines to form a thick stroke from just inside the bar to
 			// the knob.
 			while(t_line<=bb_libFunction.g_CalcLow(2.0f)){
-				int t_linhaY=(int)(m_bar[t_b].m_y+m_bar[t_b].m_height/2.0f+(float)((t_line-1))-bb_libFunction.g_CalcLow(2.0f));
-				bb_graphics.g_DrawLine(m_bar[t_b].m_x+bb_libFunction.g_CalcLow(12.0f),(float)t_linhaY,m_button[t_b].m_x,(float)t_linhaY);
+				int t_linhaY=(int)(m_bar[t_b].m_y+m_bar[t_b].m_height/2.0f+(t_line-1)-bb_libFunction.g_CalcLow(2.0f));
+				bb_graphics.g_DrawLine(m_bar[t_b].m_x+bb_libFunction.g_CalcLow(12.0f),t_linhaY,m_button[t_b].m_x,t_linhaY);
 				t_line=t_line+1;
 			}
 			bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 			m_button[t_b].p_ShowImage();
 			// The knob is drawn before its x is updated, so it shows last frame's position.
-			m_button[t_b].m_x=m_bar[t_b].m_x+(float)m_ajuste[t_b];
+			m_button[t_b].m_x=m_bar[t_b].m_x+m_ajuste[t_b];
 			if(bb_input.g_TouchDown(0)!=0){
 				// A drag counts only inside the bar horizontally and within the knob's height,
 				// which keeps m_ajuste between 0 and the bar width.
-				if(bb_autofit.g_VTouchX(0,true)>m_bar[t_b].m_x && bb_autofit.g_VTouchX(0,true)<m_bar[t_b].m_x+(float)m_bar[t_b].m_width){
+				if(bb_autofit.g_VTouchX(0,true)>m_bar[t_b].m_x && bb_autofit.g_VTouchX(0,true)<m_bar[t_b].m_x+m_bar[t_b].m_width){
 					if(bb_autofit.g_VTouchY(0,true)>m_button[t_b].m_y-m_button[t_b].m_height/2.0f && bb_autofit.g_VTouchY(0,true)<m_button[t_b].m_y+m_button[t_b].m_height/2.0f){
-						m_ajuste[t_b]=(float)(bb_autofit.g_VTouchX(0,true)-m_bar[t_b].m_x);
-						m_volume[t_b]=(float)m_ajuste[t_b]*m_fatorAjuste[t_b];
+						m_ajuste[t_b]=bb_autofit.g_VTouchX(0,true)-m_bar[t_b].m_x;
+						m_volume[t_b]=m_ajuste[t_b]*m_fatorAjuste[t_b];
 						if(m_volume[t_b]>0.0f){
 							m_volumeAtivo[t_b]=true;
 						}
@@ -248,14 +248,14 @@ class c_gameSoundObj extends c_gamePhaseObj{
 				bb_libFunction.g_delay=0;
 				if(m_volumeAtivo[t_b]){
 					m_volumeAtivo[t_b]=false;
-					m_lastAajuste[t_b]=(float)m_ajuste[t_b];
+					m_lastAajuste[t_b]=m_ajuste[t_b];
 					m_ajuste[t_b]=0.0f;
 				}else{
 					m_volumeAtivo[t_b]=true;
-					m_ajuste[t_b]=(float)m_lastAajuste[t_b];
+					m_ajuste[t_b]=m_lastAajuste[t_b];
 				}
 				if(t_b==0){
-					m_volume[t_b]=(float)m_ajuste[t_b]*m_fatorAjuste[t_b];
+					m_volume[t_b]=m_ajuste[t_b]*m_fatorAjuste[t_b];
 					bb_gameContext.g_Audio(m_volume[t_b],t_b);
 					bb_gameContext.g_soundBank.p_Play(0,false,(int)(99.0f));
 				}else{
@@ -263,7 +263,7 @@ class c_gameSoundObj extends c_gamePhaseObj{
 						bb_gameContext.g_Audio(m_volume[t_b],t_b);
 					}else{
 						if(t_b==1){
-							m_volume[t_b]=(float)m_ajuste[t_b]*m_fatorAjuste[t_b];
+							m_volume[t_b]=m_ajuste[t_b]*m_fatorAjuste[t_b];
 							bb_gameContext.g_timerVibrate=(int)(m_volume[t_b]);
 							vibrate.StartVibrate(bb_gameContext.g_timerVibrate);
 						}

@@ -40,7 +40,7 @@ class c_slides{
 					// page.
 					if(m_dir>bb_autofit.g_VDeviceWidth()/m_divide){
 						if(m_touchRowsX>0.0f){
-							m_touchRowsX=m_touchRowsX+(float)bb_libSlide.g_ajuste((int)(bb_autofit.g_VDeviceWidth()),(int)(m_touchRowsX),4);
+							m_touchRowsX=m_touchRowsX+bb_libSlide.g_ajuste((int)(bb_autofit.g_VDeviceWidth()),(int)(m_touchRowsX),4);
 							if(bb_libSlide.g_ajuste((int)(bb_autofit.g_VDeviceWidth()),(int)(m_touchRowsX),4)==0){
 								m_touchRowsX=0.0f;
 								// A positive X offset means the finger moved left, so go to the
@@ -53,7 +53,7 @@ class c_slides{
 							}
 						}else{
 							if(m_touchRowsX<0.0f){
-								m_touchRowsX=m_touchRowsX+(float)bb_libSlide.g_ajuste((int)(-bb_autofit.g_VDeviceWidth()),(int)(m_touchRowsX),4);
+								m_touchRowsX=m_touchRowsX+bb_libSlide.g_ajuste((int)(-bb_autofit.g_VDeviceWidth()),(int)(m_touchRowsX),4);
 								if(bb_libSlide.g_ajuste((int)(-bb_autofit.g_VDeviceWidth()),(int)(m_touchRowsX),4)==0){
 									m_touchRowsX=0.0f;
 									m_winX=m_winX-1;
@@ -65,7 +65,7 @@ class c_slides{
 							}
 						}
 					}else{
-						m_touchRowsX=m_touchRowsX+(float)bb_libSlide.g_ajuste(0,(int)(m_touchRowsX),4);
+						m_touchRowsX=m_touchRowsX+bb_libSlide.g_ajuste(0,(int)(m_touchRowsX),4);
 						if(bb_libSlide.g_ajuste(0,(int)(m_touchRowsX),4)==0){
 							m_moved=false;
 						}
@@ -74,7 +74,7 @@ class c_slides{
 					if(m_eixo==1){
 						if(m_dir>bb_autofit.g_VDeviceHeight()/m_divide){
 							if(m_touchRowsY>0.0f){
-								m_touchRowsY=m_touchRowsY+(float)bb_libSlide.g_ajuste((int)(bb_autofit.g_VDeviceHeight()),(int)(m_touchRowsY),4);
+								m_touchRowsY=m_touchRowsY+bb_libSlide.g_ajuste((int)(bb_autofit.g_VDeviceHeight()),(int)(m_touchRowsY),4);
 								if(bb_libSlide.g_ajuste((int)(bb_autofit.g_VDeviceHeight()),(int)(m_touchRowsY),4)==0){
 									m_touchRowsY=0.0f;
 									// Vertically, a positive offset decrements m_winY, the
@@ -87,7 +87,7 @@ class c_slides{
 								}
 							}else{
 								if(m_touchRowsY<0.0f){
-									m_touchRowsY=m_touchRowsY+(float)bb_libSlide.g_ajuste((int)(-bb_autofit.g_VDeviceHeight()),(int)(m_touchRowsY),4);
+									m_touchRowsY=m_touchRowsY+bb_libSlide.g_ajuste((int)(-bb_autofit.g_VDeviceHeight()),(int)(m_touchRowsY),4);
 									if(bb_libSlide.g_ajuste((int)(-bb_autofit.g_VDeviceHeight()),(int)(m_touchRowsY),4)==0){
 										m_touchRowsY=0.0f;
 										m_winY=m_winY+1;
@@ -99,15 +99,15 @@ class c_slides{
 								}
 							}
 						}else{
-							m_touchRowsY=m_touchRowsY+(float)bb_libSlide.g_ajuste(0,(int)(m_touchRowsY),4);
+							m_touchRowsY=m_touchRowsY+bb_libSlide.g_ajuste(0,(int)(m_touchRowsY),4);
 							if(bb_libSlide.g_ajuste(0,(int)(m_touchRowsY),4)==0){
 								m_moved=false;
 							}
 						}
 					}else{
 						// Both axes have no pages, so both offsets ease back to 0 as after a short drag.
-						m_touchRowsX=m_touchRowsX+(float)bb_libSlide.g_ajuste(0,(int)(m_touchRowsX),4);
-						m_touchRowsY=m_touchRowsY+(float)bb_libSlide.g_ajuste(0,(int)(m_touchRowsY),4);
+						m_touchRowsX=m_touchRowsX+bb_libSlide.g_ajuste(0,(int)(m_touchRowsX),4);
+						m_touchRowsY=m_touchRowsY+bb_libSlide.g_ajuste(0,(int)(m_touchRowsY),4);
 						if(bb_libSlide.g_ajuste(0,(int)(m_touchRowsX),4)==0 && bb_libSlide.g_ajuste(0,(int)(m_touchRowsY),4)==0){
 							m_moved=false;
 						}
@@ -123,9 +123,9 @@ class c_slides{
 						if(m_dir>bb_autofit.g_VDeviceWidth()/m_divide){
 							if(m_touchRowsX>0.0f){
 								if(m_stopTimer>0){
-									m_touchRowsX=m_touchRowsX+(float)m_stopTimer;
-									if(m_touchRowsX>(float)m_maxWinX){
-										m_touchRowsX=(float)m_maxWinX;
+									m_touchRowsX=m_touchRowsX+m_stopTimer;
+									if(m_touchRowsX>m_maxWinX){
+										m_touchRowsX=m_maxWinX;
 									}
 								}else{
 									m_moved=false;
@@ -137,7 +137,7 @@ class c_slides{
 								}
 							}
 						}else{
-							m_touchRowsX=m_touchRowsX+(float)bb_libSlide.g_ajuste(0,(int)(m_touchRowsX),4);
+							m_touchRowsX=m_touchRowsX+bb_libSlide.g_ajuste(0,(int)(m_touchRowsX),4);
 							if(bb_libSlide.g_ajuste(0,(int)(m_touchRowsX),4)==0){
 								m_moved=false;
 							}
@@ -156,7 +156,7 @@ class c_slides{
 	 * on release, then runs Control.
 	 */
 	public final int p_Read2(){
-		m_contTime=(float)bb_app.g_Millisecs();
+		m_contTime=bb_app.g_Millisecs();
 		m_timer=m_contTime-m_startTime;
 		if(bb_input.g_TouchDown(0)!=0){
 			if(!m_moved){
@@ -164,7 +164,7 @@ class c_slides{
 					m_first=true;
 					m_touch_x=bb_autofit.g_VTouchX(0,true);
 					m_touch_y=bb_autofit.g_VTouchY(0,true);
-					m_startTime=(float)bb_app.g_Millisecs();
+					m_startTime=bb_app.g_Millisecs();
 				}
 				if(m_eixo==0){
 					// The offset is start minus current, so it is positive when the finger moves
@@ -176,8 +176,8 @@ class c_slides{
 						if(m_touchRowsX<0.0f){
 							m_touchRowsX=0.0f;
 						}
-						if(m_touchRowsX>(float)m_maxWinX){
-							m_touchRowsX=(float)m_maxWinX;
+						if(m_touchRowsX>m_maxWinX){
+							m_touchRowsX=m_maxWinX;
 						}
 					}
 					m_dir=(int)(bb_math.g_Abs2(m_touchRowsX));
@@ -188,8 +188,8 @@ class c_slides{
 							if(m_touchRowsY<0.0f){
 								m_touchRowsY=0.0f;
 							}
-							if(m_touchRowsY>(float)m_maxWinY){
-								m_touchRowsY=(float)m_maxWinY;
+							if(m_touchRowsY>m_maxWinY){
+								m_touchRowsY=m_maxWinY;
 							}
 						}
 						m_dir=(int)(bb_math.g_Abs2(m_touchRowsY));
@@ -200,14 +200,14 @@ class c_slides{
 							if(m_touchRowsX<0.0f){
 								m_touchRowsX=0.0f;
 							}
-							if(m_touchRowsX>(float)m_maxWinX){
-								m_touchRowsX=(float)m_maxWinX;
+							if(m_touchRowsX>m_maxWinX){
+								m_touchRowsX=m_maxWinX;
 							}
 							if(m_touchRowsY<0.0f){
 								m_touchRowsY=0.0f;
 							}
-							if(m_touchRowsY>(float)m_maxWinY){
-								m_touchRowsY=(float)m_maxWinY;
+							if(m_touchRowsY>m_maxWinY){
+								m_touchRowsY=m_maxWinY;
 							}
 						}
 						if(bb_math.g_Abs2(m_touchRowsX)>bb_math.g_Abs2(m_touchRowsY)){
@@ -232,7 +232,7 @@ class c_slides{
 				if(m_first && m_dir>m_divide/4){
 					m_moved=true;
 					m_clicked=false;
-					m_startTime=(float)bb_app.g_Millisecs();
+					m_startTime=bb_app.g_Millisecs();
 					// Type 1 momentum starts from the drag distance.
 					m_stopTimer=m_dir;
 				}
@@ -265,8 +265,8 @@ class c_slides{
 		}else{
 			m_winX=t_winX-1;
 			m_winY=t_winY-1;
-			m_maxWinX=(int)((float)t_winX*bb_autofit.g_VDeviceWidth());
-			m_maxWinY=(int)((float)t_winY*bb_autofit.g_VDeviceHeight());
+			m_maxWinX=(int)(t_winX*bb_autofit.g_VDeviceWidth());
+			m_maxWinY=(int)(t_winY*bb_autofit.g_VDeviceHeight());
 		}
 		return 0;
 	}
