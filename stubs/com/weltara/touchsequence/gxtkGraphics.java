@@ -18,9 +18,9 @@ import javax.imageio.ImageIO;
  */
 class gxtkGraphics {
     Graphics2D m_g;
-    float m_r = 255.0f;
-    float m_gr = 255.0f;
-    float m_b = 255.0f;
+    float m_red = 255.0f;
+    float m_green = 255.0f;
+    float m_blue = 255.0f;
     float m_alpha = 1.0f;
 
     public int Width() {
@@ -66,10 +66,10 @@ class gxtkGraphics {
     }
 
     public void SetColor(float r, float g, float b) {
-        m_r = Math.max(0.0f, Math.min(255.0f, r));
-        m_gr = Math.max(0.0f, Math.min(255.0f, g));
-        m_b = Math.max(0.0f, Math.min(255.0f, b));
-        m_g.setColor(new Color((int) m_r, (int) m_gr, (int) m_b));
+        m_red = Math.max(0.0f, Math.min(255.0f, r));
+        m_green = Math.max(0.0f, Math.min(255.0f, g));
+        m_blue = Math.max(0.0f, Math.min(255.0f, b));
+        m_g.setColor(new Color((int) m_red, (int) m_green, (int) m_blue));
     }
 
     public void SetAlpha(float alpha) {
@@ -98,7 +98,7 @@ class gxtkGraphics {
         m_g.setColor(new Color((int) r, (int) g, (int) b));
         m_g.fillRect(0, 0, Width(), Height());
         m_g.setTransform(matrix);
-        m_g.setColor(new Color((int) m_r, (int) m_gr, (int) m_b));
+        m_g.setColor(new Color((int) m_red, (int) m_green, (int) m_blue));
         SetAlpha(m_alpha);
     }
 
@@ -120,8 +120,8 @@ class gxtkGraphics {
             return;
         }
         BufferedImage part = surface.m_image.getSubimage(srcx, srcy, srcw, srch);
-        if (m_r < 255.0f || m_gr < 255.0f || m_b < 255.0f) {
-            float[] scales = {m_r / 255.0f, m_gr / 255.0f, m_b / 255.0f, 1.0f};
+        if (m_red < 255.0f || m_green < 255.0f || m_blue < 255.0f) {
+            float[] scales = {m_red / 255.0f, m_green / 255.0f, m_blue / 255.0f, 1.0f};
             part = new RescaleOp(scales, new float[4], null).filter(part, null);
         }
         AffineTransform matrix = m_g.getTransform();

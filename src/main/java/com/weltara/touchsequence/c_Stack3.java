@@ -41,23 +41,19 @@ class c_Stack3 {
 
     public final boolean p_Equals(final c_IAsyncEventSource t_lhs, final c_IAsyncEventSource t_rhs) {
         // Equality is reference identity, so two distinct but equivalent sources never match.
-        boolean z = t_lhs == t_rhs;
-        return z;
+        return t_lhs == t_rhs;
     }
 
     public final boolean p_Contains2(final c_IAsyncEventSource t_value) {
-        boolean z;
         int t_i = 0;
         // Linear scan. It returns on the first match and returns false for an empty stack.
         while (t_i < this.m_length) {
             if (p_Equals(this.m_data[t_i], t_value)) {
-                z = true;
-                return z;
+                return true;
             }
             t_i++;
         }
-        z = false;
-        return z;
+        return false;
     }
 
     public final void p_Push7(final c_IAsyncEventSource t_value) {

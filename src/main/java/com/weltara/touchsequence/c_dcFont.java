@@ -88,7 +88,7 @@ class c_dcFont extends Object{
 					if(t_common.startsWith("base=")){
 						t_lnh=bb_std_lang.split(t_common,"=");
 						t_lnh[1]=t_lnh[1].trim();
-						this.m_base=(float)(Integer.parseInt(t_lnh[1].trim()));
+						this.m_base=Integer.parseInt(t_lnh[1].trim());
 					}
 				}
 			}
@@ -114,8 +114,7 @@ class c_dcFont extends Object{
 			// "chars" also starts with "char", so it has to be excluded first.
 			if(!t_line.startsWith("chars")){
 				if(t_line.startsWith("char")){
-					String[] t_linedata2=bb_std_lang.split(t_line,String.valueOf(' '));
-					t_linedata=t_linedata2;
+					t_linedata=bb_std_lang.split(t_line,String.valueOf(' '));
 					String[] linedataArray=t_linedata;
 					int linedataIndex=0;
 					while(linedataIndex<bb_std_lang.length(linedataArray)){
@@ -181,8 +180,8 @@ class c_dcFont extends Object{
 		float t_size=0.0f;
 		int t_i=1;
 		while(t_i<=t_word.length()){
-			int t_c=(int)t_word.charAt(t_i-1);
-			t_size+=((float)(this.m_xadv[t_c])+t_padRigth)*this.m_scale;
+			int t_c=t_word.charAt(t_i-1);
+			t_size+=(this.m_xadv[t_c]+t_padRigth)*this.m_scale;
 			t_i+=1;
 		}
 		return t_size;
@@ -201,9 +200,9 @@ class c_dcFont extends Object{
 		float t_currx=t_xpos+t_advLeft;
 		int t_i=1;
 		while(t_i<=t_t.length()){
-			int t_c=(int)t_t.charAt(t_i-1);
-			bb_graphics.g_DrawImage2(this.m_char[t_c],(float)(this.m_xoff[t_c])*this.m_scale+t_currx,(float)(this.m_yoff[t_c])*this.m_scale+t_ypos,0.0f,this.m_scale,this.m_scale,0);
-			t_currx+=((float)(this.m_xadv[t_c])+t_padRigth)*this.m_scale;
+			int t_c=t_t.charAt(t_i-1);
+			bb_graphics.g_DrawImage2(this.m_char[t_c],this.m_xoff[t_c]*this.m_scale+t_currx,this.m_yoff[t_c]*this.m_scale+t_ypos,0.0f,this.m_scale,this.m_scale,0);
+			t_currx+=(this.m_xadv[t_c]+t_padRigth)*this.m_scale;
 			t_i+=1;
 		}
 	}
@@ -213,7 +212,7 @@ class c_dcFont extends Object{
 		String[] t_words=bb_std_lang.split(t_t,String.valueOf(' '));
 		float t_curry=t_ypos;
 		// m_boxHeight accumulates over calls. Nothing in this class resets it.
-		this.m_boxHeight+=(float)(this.m_lineHeight)*this.m_scale;
+		this.m_boxHeight+=this.m_lineHeight*this.m_scale;
 		String[] wordArray=t_words;
 		int wordIndex=0;
 		while(wordIndex<bb_std_lang.length(wordArray)){
@@ -223,8 +222,8 @@ class c_dcFont extends Object{
 			// the word is "^", which forces a break and is itself dropped.
 			if((this.p_wordSize(t_word,0.0f)+t_lineWidth>=this.m_limBoxW && this.m_limBoxW>-1.0f) || t_word.compareTo(String.valueOf('^'))==0){
 				this.p_RenderLine(t_lineText,t_xpos,t_curry,t_padRigth,t_lineWidth);
-				t_curry+=(float)(this.m_lineHeight)*this.m_scale;
-				this.m_boxHeight+=(float)(this.m_lineHeight)*this.m_scale;
+				t_curry+=this.m_lineHeight*this.m_scale;
+				this.m_boxHeight+=this.m_lineHeight*this.m_scale;
 				t_lineText="";
 				t_lineWidth=0.0f;
 				if(t_word.compareTo(String.valueOf('^'))==0){
@@ -237,18 +236,18 @@ class c_dcFont extends Object{
 			}
 			int t_i=1;
 			while(t_i<=t_word.length()){
-				int t_c=(int)t_word.charAt(t_i-1);
+				int t_c=t_word.charAt(t_i-1);
 				// Characters with zero advance are skipped, both when drawn and when measured.
 				if(this.m_xadv[t_c]!=0 && t_c<this.m_xadv.length){
-					t_lineText=t_lineText+String.valueOf((char)t_word.charAt(t_i-1));
-					t_lineWidth+=((float)(this.m_xadv[t_c])+t_padRigth)*this.m_scale;
+					t_lineText=t_lineText+String.valueOf(t_word.charAt(t_i-1));
+					t_lineWidth+=(this.m_xadv[t_c]+t_padRigth)*this.m_scale;
 				}
 				t_i+=1;
 			}
 			// With more than one word, a space follows every word, the last one included.
 			if(bb_std_lang.length(t_words)>1){
 				t_lineText=t_lineText+String.valueOf(' ');
-				t_lineWidth+=((float)(this.m_xadv[32])+t_padRigth)*this.m_scale;
+				t_lineWidth+=(this.m_xadv[32]+t_padRigth)*this.m_scale;
 			}
 		}
 		if(t_lineText.compareTo("")!=0){
@@ -285,15 +284,15 @@ class c_dcFont extends Object{
 		while(wordIndex<bb_std_lang.length(wordArray)){
 			String t_word=wordArray[wordIndex];
 			wordIndex+=1;
-			t_lineWidth=(int)((float)(t_lineWidth)+(this.p_wordSize(t_word,0.0f)+(float)(this.m_xadv[32])*this.m_scale));
+			t_lineWidth=(int)(t_lineWidth+(this.p_wordSize(t_word,0.0f)+this.m_xadv[32]*this.m_scale));
 			// A word wider than the box still starts the first line rather than leaving it empty.
-			if((float)(t_lineWidth)<t_boxW || t_frase[t_count].length()==0){
+			if(t_lineWidth<t_boxW || t_frase[t_count].length()==0){
 				t_frase[t_count]=t_frase[t_count]+t_word+" ";
 				t_textWidth[t_count]=(int)((float)(t_lineWidth));
 			}else{
 				t_count+=1;
 				t_frase[t_count]="";
-				t_lineWidth=(int)(this.p_wordSize(t_word,0.0f)+(float)(this.m_xadv[32])*this.m_scale);
+				t_lineWidth=(int)(this.p_wordSize(t_word,0.0f)+this.m_xadv[32]*this.m_scale);
 				t_textWidth[t_count]=t_lineWidth;
 				t_frase[t_count]=t_frase[t_count]+t_word+" ";
 			}
@@ -303,19 +302,19 @@ class c_dcFont extends Object{
 			// Drawing stops at the first line shorter than two characters, i.e. a word plus its
 			// trailing space.
 			if(t_frase[t_line].length()-1>=1){
-				if((float)(this.m_lineHeight*t_line)*this.m_scale>t_boxH){
+				if(this.m_lineHeight*t_line*this.m_scale>t_boxH){
 					break;
 				}
 				if(t_center){
 					// Integer halving, e.g. box 200 and width 101 give 100-50=50.
-					t_centro=(int)(t_boxW/2.0f-(float)(t_textWidth[t_line]/2));
+					t_centro=(int)(t_boxW/2.0f-t_textWidth[t_line]/2);
 				}
 				int t_currx=0;
 				int t_coluna=0;
 				while(t_coluna<=t_frase[t_line].length()-1){
-					int t_c=(int)t_frase[t_line].charAt(t_coluna);
-					bb_graphics.g_DrawImage(this.m_char[t_c],((float)(t_currx)+t_xpos+(float)(this.m_xoff[t_c])*this.m_scale)+(float)(t_centro),(float)(this.m_lineHeight*t_line)*this.m_scale+t_ypos+(float)(this.m_yoff[t_c])*this.m_scale,0);
-					t_currx+=(int)((float)(this.m_xadv[t_c])+0.0f)*this.m_scale;
+					int t_c=t_frase[t_line].charAt(t_coluna);
+					bb_graphics.g_DrawImage(this.m_char[t_c],(t_currx+t_xpos+this.m_xoff[t_c]*this.m_scale)+t_centro,this.m_lineHeight*t_line*this.m_scale+t_ypos+this.m_yoff[t_c]*this.m_scale,0);
+					t_currx+=(int)(this.m_xadv[t_c]+0.0f)*this.m_scale;
 					t_coluna+=1;
 				}
 			}else{

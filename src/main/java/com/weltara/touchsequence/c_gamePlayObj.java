@@ -21,12 +21,12 @@ class c_gamePlayObj extends c_gamePhaseObj{
 	boolean m_regressiva;
 	int m_antSeconds;
 	int m_numeroAtual;
-	int colorR;
-	int colorG;
-	int colorB;
+	int m_colorR;
+	int m_colorG;
+	int m_colorB;
 	c_SimpleJson m_base;
-	int maxX;
-	int maxY;
+	int m_maxX;
+	int m_maxY;
 	int m_maxPoint;
 	int m_maxNumero;
 	String m_localPuzzleTimer;
@@ -59,12 +59,12 @@ class c_gamePlayObj extends c_gamePhaseObj{
 		m_regressiva = false;
 		m_antSeconds = 0;
 		m_numeroAtual = 0;
-		colorR = 0;
-		colorG = 0;
-		colorB = 0;
+		m_colorR = 0;
+		m_colorG = 0;
+		m_colorB = 0;
 		m_base = null;
-		maxX = 0;
-		maxY = 0;
+		m_maxX = 0;
+		m_maxY = 0;
 		m_maxPoint = 0;
 		m_maxNumero = 0;
 		m_localPuzzleTimer = "";
@@ -118,19 +118,19 @@ class c_gamePlayObj extends c_gamePhaseObj{
 	public final int p_LoadPuzzle(){
 		int t_sort=1;
 		if(t_sort==0){
-			this.colorR=255;
-			this.colorG=255;
-			this.colorB=10;
+			this.m_colorR=255;
+			this.m_colorG=255;
+			this.m_colorB=10;
 		}else{
 			if(t_sort==1){
-				this.colorR=10;
-				this.colorG=255;
-				this.colorB=255;
+				this.m_colorR=10;
+				this.m_colorG=255;
+				this.m_colorB=255;
 			}else{
 				if(t_sort==2){
-					this.colorR=255;
-					this.colorG=10;
-					this.colorB=255;
+					this.m_colorR=255;
+					this.m_colorG=10;
+					this.m_colorB=255;
 				}
 			}
 		}
@@ -144,29 +144,29 @@ class c_gamePlayObj extends c_gamePhaseObj{
 			while(t_x<=t_val.length()-1){
 				// Each character must be a single decimal digit, or parseInt throws. The grid is
 				// indexed [column][row].
-				int t_char=(int)Integer.parseInt(String.valueOf((char)(t_val.charAt(t_x))).trim());
-				this.m_matriz.m_d[bb_gameContext.g_idDificult].m_c[0].m_p[bb_gameContext.g_puzzleAtual].m_pos[t_x][t_y]=t_char;
+				int t_digit=Integer.parseInt(String.valueOf(t_val.charAt(t_x)).trim());
+				this.m_matriz.m_d[bb_gameContext.g_idDificult].m_c[0].m_p[bb_gameContext.g_puzzleAtual].m_pos[t_x][t_y]=t_digit;
 				t_x=t_x+1;
 			}
-			// maxX, maxY and m_maxPoint are rewritten on every row, so the last row's length and
+			// m_maxX, m_maxY and m_maxPoint are rewritten on every row, so the last row's length and
 			// "point" value win. m_maxNumero is points times (difficulty+1); for example, 10
 			// points at difficulty 2 gives 30.
-			this.maxX=t_val.length()-1;
-			this.maxY=this.m_base.p_MaxItens();
-			this.m_maxPoint=(int)Integer.parseInt(this.m_base.p_GetValue2(t_y,"point",false).trim());
+			this.m_maxX=t_val.length()-1;
+			this.m_maxY=this.m_base.p_MaxItens();
+			this.m_maxPoint=Integer.parseInt(this.m_base.p_GetValue2(t_y,"point",false).trim());
 			this.m_maxNumero=this.m_maxPoint*(bb_gameContext.g_idDificult+1);
 			t_y=t_y+1;
 		}
 		int t_camada=0;
 		while(t_camada<=bb_gameContext.g_idDificult){
-			int t_y2=0;
-			while(t_y2<=this.maxX){
-				int t_x2=0;
-				while(t_x2<=this.maxY){
-					this.m_itens.m_d[bb_gameContext.g_idDificult].m_c[t_camada].m_p[bb_gameContext.g_puzzleAtual].m_pos[t_y2][t_x2]=0;
-					t_x2=t_x2+1;
+			int t_x2=0;
+			while(t_x2<=this.m_maxX){
+				int t_y2=0;
+				while(t_y2<=this.m_maxY){
+					this.m_itens.m_d[bb_gameContext.g_idDificult].m_c[t_camada].m_p[bb_gameContext.g_puzzleAtual].m_pos[t_x2][t_y2]=0;
+					t_y2=t_y2+1;
 				}
-				t_y2=t_y2+1;
+				t_x2=t_x2+1;
 			}
 			t_camada=t_camada+1;
 		}
@@ -184,8 +184,8 @@ class c_gamePlayObj extends c_gamePhaseObj{
 				// layer. The shape therefore needs at least m_maxPoint such cells, or this loop
 				// never returns.
 				while(!t_sai){
-					int t_x3=(int)bb_random.g_Rnd2(0.0f,(float)(this.maxX+1));
-					int t_y3=(int)bb_random.g_Rnd2(0.0f,(float)(this.maxY+1));
+					int t_x3=(int)bb_random.g_Rnd2(0.0f,this.m_maxX+1);
+					int t_y3=(int)bb_random.g_Rnd2(0.0f,this.m_maxY+1);
 					if(this.m_matriz.m_d[bb_gameContext.g_idDificult].m_c[0].m_p[bb_gameContext.g_puzzleAtual].m_pos[t_x3][t_y3]==1 && this.m_itens.m_d[bb_gameContext.g_idDificult].m_c[t_camada2].m_p[bb_gameContext.g_puzzleAtual].m_pos[t_x3][t_y3]==0){
 						this.m_itens.m_d[bb_gameContext.g_idDificult].m_c[t_camada2].m_p[bb_gameContext.g_puzzleAtual].m_pos[t_x3][t_y3]=t_sort2;
 						t_sai=true;
@@ -200,21 +200,20 @@ class c_gamePlayObj extends c_gamePhaseObj{
 	public final int p_DrawPuzzle(int t_xx,int t_yy,int t_mode){
 		String t_number="";
 		String t_nextNumber="";
-		int t_xd=(int)(bb_autofit.g_VDeviceWidth()/2.0f-(float)(this.m_cronometro.p_Width()/2));
+		int t_xd=(int)(bb_autofit.g_VDeviceWidth()/2.0f-this.m_cronometro.p_Width()/2);
 		int t_yd=t_yy;
 		int t_offYPuzzle=0;
 		// HI graphics mode leaves a larger gap between the timer bar and the grid.
 		if(bb_libFunction.g_modoGrafico.compareTo("HI")==0){
-			t_offYPuzzle=(int)((float)(t_yd+this.m_cronometro.p_Height())+bb_libFunction.g_CalcLow(36.0f));
+			t_offYPuzzle=(int)(t_yd+this.m_cronometro.p_Height()+bb_libFunction.g_CalcLow(36.0f));
 		}else{
-			t_offYPuzzle=(int)((float)(t_yd+this.m_cronometro.p_Height())+bb_libFunction.g_CalcLow(6.0f));
+			t_offYPuzzle=(int)(t_yd+this.m_cronometro.p_Height()+bb_libFunction.g_CalcLow(6.0f));
 		}
 		bb_graphics.g_DrawImage(this.m_cronometro,t_xd,t_yd,0);
 		// The current-number label grows 0.04 per frame back to full size. From 0.6 after a tap,
 		// that takes 10 frames.
 		if(this.m_numberActual.m_zx<1.0f){
-			c_Alfabeto p_numberActual=this.m_numberActual;
-			p_numberActual.m_zx=p_numberActual.m_zx+0.04f;
+			this.m_numberActual.m_zx+=0.04f;
 			if(this.m_numberActual.m_zx>1.0f){
 				this.m_numberActual.m_zx=1.0f;
 			}
@@ -224,7 +223,7 @@ class c_gamePlayObj extends c_gamePhaseObj{
 		// gives "12".
 		t_number=bb_std_lang.slice("0"+String.valueOf(this.m_numeroAtual+1),-2);
 		if(Integer.parseInt(t_number.trim())<this.m_maxNumero+1){
-			this.m_numberActual.p_Draw(t_number,(int)((float)(t_xd)+bb_libFunction.g_CalcLow(490.0f)),(int)((float)(t_yd)+bb_libFunction.g_CalcLow(69.0f)));
+			this.m_numberActual.p_Draw(t_number,(int)(t_xd+bb_libFunction.g_CalcLow(490.0f)),(int)(t_yd+bb_libFunction.g_CalcLow(69.0f)));
 			// The clock is sampled only while numbers remain. After the last tap,
 			// m_milliSecsActual keeps the finishing time that p_GameOver records.
 			this.m_milliSecsActual=this.m_secsActual.p_MilliSecs();
@@ -232,12 +231,11 @@ class c_gamePlayObj extends c_gamePhaseObj{
 			// This passes the elapsed milliseconds divided by ten; for example, 12345 becomes
 			// "1234".
 			this.m_tempoAtual=bb_libFunction.g_MilliSegsToMin(String.valueOf(this.m_milliSecsActual/10));
-			this.m_cronoActual.p_Draw(this.m_tempoAtual,(int)((float)(t_xd)+bb_libFunction.g_CalcLow(205.0f)),(int)((float)(t_yd)+bb_libFunction.g_CalcLow(69.0f)));
+			this.m_cronoActual.p_Draw(this.m_tempoAtual,(int)(t_xd+bb_libFunction.g_CalcLow(205.0f)),(int)(t_yd+bb_libFunction.g_CalcLow(69.0f)));
 		}
 		// The next-number label grows from 0.2 to its resting 0.6, also over 10 frames.
 		if(this.m_numberNext.m_zx<0.6f){
-			c_Alfabeto p_numberNext=this.m_numberNext;
-			p_numberNext.m_zx=p_numberNext.m_zx+0.04f;
+			this.m_numberNext.m_zx+=0.04f;
 			if(this.m_numberNext.m_zx>0.6f){
 				this.m_numberNext.m_zx=0.6f;
 			}
@@ -245,20 +243,20 @@ class c_gamePlayObj extends c_gamePhaseObj{
 		}
 		t_nextNumber=bb_std_lang.slice("0"+String.valueOf(this.m_numeroAtual+2),-2);
 		if(Integer.parseInt(t_nextNumber.trim())<this.m_maxNumero+1){
-			this.m_numberNext.p_Draw(t_nextNumber,(int)((float)(t_xd)+bb_libFunction.g_CalcLow(550.0f)),(int)((float)(t_yd)+bb_libFunction.g_CalcLow(69.0f)));
+			this.m_numberNext.p_Draw(t_nextNumber,(int)(t_xd+bb_libFunction.g_CalcLow(550.0f)),(int)(t_yd+bb_libFunction.g_CalcLow(69.0f)));
 		}
 		int t_y=0;
-		while(t_y<=this.maxY){
+		while(t_y<=this.m_maxY){
 			int t_x=0;
-			while(t_x<=this.maxX){
+			while(t_x<=this.m_maxX){
 				if(t_mode==0){
 					if(this.m_matriz.m_d[bb_gameContext.g_idDificult].m_c[0].m_p[bb_gameContext.g_puzzleAtual].m_pos[t_x][t_y]!=0){
-						bb_graphics.g_SetColor((float)(this.colorR),(float)(this.colorG),(float)(this.colorB));
+						bb_graphics.g_SetColor(this.m_colorR,this.m_colorG,this.m_colorB);
 						bb_graphics.g_DrawImage(this.m_celula[0],this.m_width*t_x+t_xx,this.m_height*t_y+t_offYPuzzle,0);
 					}
 				}else{
 					if(this.m_matriz.m_d[bb_gameContext.g_idDificult].m_c[0].m_p[bb_gameContext.g_puzzleAtual].m_pos[t_x][t_y]!=0){
-						bb_graphics.g_SetColor((float)(this.colorR),(float)(this.colorG),(float)(this.colorB));
+						bb_graphics.g_SetColor(this.m_colorR,this.m_colorG,this.m_colorB);
 						bb_graphics.g_DrawImage(this.m_celula[0],this.m_width*t_x+t_xx,this.m_height*t_y+t_offYPuzzle,0);
 					}else{
 						bb_graphics.g_SetAlpha(0.4f);
@@ -276,9 +274,9 @@ class c_gamePlayObj extends c_gamePhaseObj{
 		int t_k=bb_gameContext.g_idDificult;
 		while(t_k>=0){
 			int t_y2=0;
-			while(t_y2<=this.maxY){
+			while(t_y2<=this.m_maxY){
 				int t_x2=0;
-				while(t_x2<=this.maxX){
+				while(t_x2<=this.m_maxX){
 					if(this.m_itens.m_d[bb_gameContext.g_idDificult].m_c[t_k].m_p[bb_gameContext.g_puzzleAtual].m_pos[t_x2][t_y2]!=0){
 						String t_txt=String.valueOf(this.m_itens.m_d[bb_gameContext.g_idDificult].m_c[t_k].m_p[bb_gameContext.g_puzzleAtual].m_pos[t_x2][t_y2]);
 						int t_tt=(int)bb_gameContext.g_txtNumbers.p_wordSize(t_txt,0.0f);
@@ -302,7 +300,7 @@ class c_gamePlayObj extends c_gamePhaseObj{
 						}else{
 							this.m_click=false;
 						}
-						bb_graphics.g_SetColor((float)(this.colorR),(float)(this.colorG),(float)(this.colorB));
+						bb_graphics.g_SetColor(this.m_colorR,this.m_colorG,this.m_colorB);
 						bb_graphics.g_DrawImage(this.m_celula[0],this.m_width*t_x2+t_xx,this.m_height*t_y2+t_offYPuzzle,0);
 						// blink the next expected cell once the player hesitates
 						if(this.m_numeroAtual+1==this.m_itens.m_d[bb_gameContext.g_idDificult].m_c[t_k].m_p[bb_gameContext.g_puzzleAtual].m_pos[t_x2][t_y2]){
@@ -319,7 +317,7 @@ class c_gamePlayObj extends c_gamePhaseObj{
 										this.m_pisca=true;
 									}
 								}
-								bb_graphics.g_SetColor((float)(this.colorR),(float)(this.colorG),(float)(this.colorB));
+								bb_graphics.g_SetColor(this.m_colorR,this.m_colorG,this.m_colorB);
 								if(this.m_pisca){
 									bb_graphics.g_SetColor(205.0f,29.0f,34.0f);
 									bb_graphics.g_DrawImage(this.m_celula[1],this.m_width*t_x2+t_xx,this.m_height*t_y2+t_offYPuzzle,0);
@@ -332,7 +330,7 @@ class c_gamePlayObj extends c_gamePhaseObj{
 						}
 						bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 						// The number is centred horizontally in its cell using its measured width.
-						bb_gameContext.g_txtNumbers.p_Text(t_txt,this.m_width*t_x2+t_xx+(this.m_width-t_tt)/2,(float)(this.m_height*t_y2+t_offYPuzzle)+(float)(((float)(this.m_height)-bb_libFunction.g_CalcLow(63.0f))/2.0f));
+						bb_gameContext.g_txtNumbers.p_Text(t_txt,this.m_width*t_x2+t_xx+(this.m_width-t_tt)/2,this.m_height*t_y2+t_offYPuzzle+(this.m_height-bb_libFunction.g_CalcLow(63.0f))/2.0f);
 					}
 					t_x2=t_x2+1;
 				}
@@ -384,9 +382,9 @@ class c_gamePlayObj extends c_gamePhaseObj{
 		String t_txt="";
 		int t_tx=0;
 		if(this.m_isNewRecord){
-			float t_faixaX=bb_autofit.g_VDeviceWidth()/2.0f-(float)(this.m_faixaNewRecord.p_Width()/2);
+			float t_faixaX=bb_autofit.g_VDeviceWidth()/2.0f-this.m_faixaNewRecord.p_Width()/2;
 			float t_faixaY=bb_libFunction.g_CalcLow(50.0f);
-			bb_graphics.g_DrawImage(this.m_faixaNewRecord,(t_faixaX),t_faixaY,0);
+			bb_graphics.g_DrawImage(this.m_faixaNewRecord,t_faixaX,t_faixaY,0);
 			bb_libFunction.g_txtBranca.p_SetScale(0.8f);
 			t_txt="New";
 			t_tx=(int)((bb_autofit.g_VDeviceWidth()-bb_libFunction.g_txtBranca.p_wordSize(t_txt,0.0f))/2.0f);
@@ -493,7 +491,7 @@ class c_gamePlayObj extends c_gamePhaseObj{
 			bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		}else{
 			// This centres a grid five cells wide, whatever the loaded puzzle's width.
-			int t_xx=(int)(bb_autofit.g_VDeviceWidth()/2.0f-(float)(this.m_width*5/2));
+			int t_xx=(int)(bb_autofit.g_VDeviceWidth()/2.0f-this.m_width*5/2);
 			int t_yy=(int)(bb_libFunction.g_CalcLow(40.0f));
 			if(!this.m_gameOver){
 				p_DrawPuzzle(t_xx,t_yy,1);

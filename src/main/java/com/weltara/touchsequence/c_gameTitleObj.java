@@ -41,8 +41,8 @@ class c_gameTitleObj extends c_gamePhaseObj
 			// Cells start at a random x on the bottom edge and rise from there.
 			m_x[t_i]=(int)(bb_random.g_Rnd2(0.0f,bb_autofit.g_VDeviceWidth()));
 			m_y[t_i]=(int)(bb_autofit.g_VDeviceHeight());
-			m_celula[t_i].m_x=(float)(m_x[t_i]);
-			m_celula[t_i].m_y=(float)(m_y[t_i]);
+			m_celula[t_i].m_x=m_x[t_i];
+			m_celula[t_i].m_y=m_y[t_i];
 			m_celula[t_i].p_SetDrawPositionToCenter();
 			t_i=t_i+1;
 		} while(!(t_i==5));
@@ -77,14 +77,14 @@ class c_gameTitleObj extends c_gamePhaseObj
 		{
 			t_z=0;
 			t_spaceRollout=500;
-			t_rate=(float)(t_n)*0.2f;
+			t_rate=t_n*0.2f;
 			if(m_fluxo==0)
 			{
 				m_celula[t_n].m_x=m_celula[t_n].m_x+bb_libFunction.g_easy((int)(bb_libFunction.g_CalcLow(100.0f)),(int)(m_celula[t_n].m_x),4);
-				m_celula[t_n].m_y=m_celula[t_n].m_y+bb_libFunction.g_easy((int)(bb_libFunction.g_CalcLow(((float)t_spaceRollout))),(int)(m_celula[t_n].m_y),4);
+				m_celula[t_n].m_y=m_celula[t_n].m_y+bb_libFunction.g_easy((int)(bb_libFunction.g_CalcLow(t_spaceRollout)),(int)(m_celula[t_n].m_y),4);
 				// Only cell 4 is checked: once it stops moving, every cell switches to spreading
 				// out in a row.
-				if(bb_libFunction.g_easy((int)(bb_libFunction.g_CalcLow(((float)t_spaceRollout))),(int)(m_celula[4].m_y),4)==0)
+				if(bb_libFunction.g_easy((int)(bb_libFunction.g_CalcLow(t_spaceRollout)),(int)(m_celula[4].m_y),4)==0)
 				{
 					m_fluxo=1;
 				}
@@ -95,7 +95,7 @@ class c_gameTitleObj extends c_gamePhaseObj
 				{
 					m_celula[t_n].p_SetScale(0.8f);
 					// Row x for cell n is 80 + n*120 scaled; for n = 2 that is 320.
-					m_celula[t_n].m_x=m_celula[t_n].m_x+bb_libFunction.g_easy((int)(bb_libFunction.g_CalcLow(80.0f)+(float)(t_n)*bb_libFunction.g_CalcLow(120.0f)),(int)(m_celula[t_n].m_x),4);
+					m_celula[t_n].m_x=m_celula[t_n].m_x+bb_libFunction.g_easy((int)(bb_libFunction.g_CalcLow(80.0f)+t_n*bb_libFunction.g_CalcLow(120.0f)),(int)(m_celula[t_n].m_x),4);
 				}
 			}
 			bb_graphics.g_SetColor(0.0f,255.0f,255.0f);
@@ -105,9 +105,9 @@ class c_gameTitleObj extends c_gamePhaseObj
 			// Labels count 1 to 5 here; the exit loop labels the same cells 5 down to 1.
 			t_spaceText=t_n+1;
 			bb_libFunction.g_txtBranca.p_SetScale(0.8f);
-			int t_textSizeX=(int)(m_celula[t_n].m_x-bb_libFunction.g_txtBranca.p_wordSize(String.valueOf(t_spaceText),0.0f)/2.0f);
-			int t_textSizeY=(int)(m_celula[t_n].m_y-bb_libFunction.g_CalcLow(38.0f)*0.8f);
-			bb_libFunction.g_txtBranca.p_Text(String.valueOf(t_spaceText),t_textSizeX,t_textSizeY);
+			int t_textX=(int)(m_celula[t_n].m_x-bb_libFunction.g_txtBranca.p_wordSize(String.valueOf(t_spaceText),0.0f)/2.0f);
+			int t_textY=(int)(m_celula[t_n].m_y-bb_libFunction.g_CalcLow(38.0f)*0.8f);
+			bb_libFunction.g_txtBranca.p_Text(String.valueOf(t_spaceText),t_textX,t_textY);
 			t_n=t_n+1;
 		} while(!(t_n==5));
 		return 0;
@@ -134,7 +134,7 @@ class c_gameTitleObj extends c_gamePhaseObj
 			while(t_2<bb_std_lang.length(t_)){
 				String t_palavra=t_[t_2];
 				t_2=t_2+1;
-				String t_capitalize=String.valueOf((char)t_palavra.charAt(0));
+				String t_capitalize=String.valueOf(t_palavra.charAt(0));
 				t_nomeApp=t_nomeApp+bb_std_lang.replace(bb_std_lang.slice(t_palavra,0,1),t_capitalize.toLowerCase(),t_capitalize.toUpperCase())+bb_std_lang.slice(t_palavra,1)+" ";
 				t_nomeLoja=t_nomeLoja+t_palavra;
 			}
@@ -163,8 +163,7 @@ class c_gameTitleObj extends c_gamePhaseObj
 		{
 			int t_dest=(int)(bb_autofit.g_VDeviceWidth()/2.0f-m_sequence.m_width/2.0f);
 			m_sequence.m_x=m_sequence.m_x+bb_libFunction.g_easy(t_dest,(int)(m_sequence.m_x),4);
-			int t_dest2=t_dest;
-			m_touch.m_x=m_touch.m_x+bb_libFunction.g_easy(t_dest2,(int)(m_touch.m_x),4);
+			m_touch.m_x=m_touch.m_x+bb_libFunction.g_easy(t_dest,(int)(m_touch.m_x),4);
 			m_btStart.m_y=m_btStart.m_y+bb_libFunction.g_easy((int)(bb_libFunction.g_CalcLow(624.0f)),(int)(m_btStart.m_y),4);
 			m_btShare.m_y=m_btShare.m_y+bb_libFunction.g_easy((int)(bb_libFunction.g_CalcLow(624.0f)),(int)(m_btShare.m_y),4);
 			m_btSetup.m_y=m_btSetup.m_y+bb_libFunction.g_easy((int)(bb_libFunction.g_CalcLow(750.0f)),(int)(m_btSetup.m_y),4);
@@ -189,7 +188,7 @@ class c_gameTitleObj extends c_gamePhaseObj
 			{
 				int t_z=0;
 				// Label scale grows per cell, 1.0 for cell 0 up to 1.8 for cell 4.
-				float t_rate=(float)(t_n2)*0.2f;
+				float t_rate=t_n2*0.2f;
 				m_celula[t_n2].m_x=m_celula[t_n2].m_x+bb_libFunction.g_easy((int)(bb_libFunction.g_CalcLow(100.0f)),(int)(m_celula[t_n2].m_x),4);
 				m_celula[t_n2].m_y=m_celula[t_n2].m_y+bb_libFunction.g_easy((int)(bb_libFunction.g_CalcLow(760.0f)),(int)(m_celula[t_n2].m_y),4);
 				bb_graphics.g_SetColor(0.0f,255.0f,255.0f);
@@ -198,9 +197,9 @@ class c_gameTitleObj extends c_gamePhaseObj
 				int t_spaceText2=0;
 				t_spaceText2=5-t_n2;
 				bb_libFunction.g_txtBranca.p_SetScale(1.0f+t_rate);
-				int t_textSizeX2=(int)(m_celula[t_n2].m_x-bb_libFunction.g_txtBranca.p_wordSize(String.valueOf(t_spaceText2),0.0f)/2.0f);
-				int t_textSizeY2=(int)(m_celula[t_n2].m_y-bb_libFunction.g_CalcLow(30.0f)*(1.0f+t_rate));
-				bb_libFunction.g_txtBranca.p_Text(String.valueOf(t_spaceText2),t_textSizeX2,t_textSizeY2);
+				int t_textX2=(int)(m_celula[t_n2].m_x-bb_libFunction.g_txtBranca.p_wordSize(String.valueOf(t_spaceText2),0.0f)/2.0f);
+				int t_textY2=(int)(m_celula[t_n2].m_y-bb_libFunction.g_CalcLow(30.0f)*(1.0f+t_rate));
+				bb_libFunction.g_txtBranca.p_Text(String.valueOf(t_spaceText2),t_textX2,t_textY2);
 				int t_spaceTeste=0;
 				t_spaceTeste=bb_libFunction.g_easy((int)(bb_libFunction.g_CalcLow(100.0f)),(int)(m_celula[4].m_x),4);
 				// The exit ends when cell 4 reaches (100, 760) scaled. m_entrada and m_fluxo are

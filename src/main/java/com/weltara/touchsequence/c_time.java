@@ -19,7 +19,7 @@ class c_time{
 		m_restart=true;
 		if(m_restart){
 			m_restart=false;
-			m_initTime=(float)bb_app.g_Millisecs();
+			m_initTime=bb_app.g_Millisecs();
 		}
 		return 0;
 	}
@@ -28,13 +28,11 @@ class c_time{
 	 * truncated: 2999 ms gives 2.
 	 */
 	public final int p_Seconds(){
-		m_actualTime=(float)bb_app.g_Millisecs()-m_initTime;
-		int t_str=(int)(m_actualTime/1000.0f);
-		return t_str;
+		m_actualTime=bb_app.g_Millisecs()-m_initTime;
+		return (int)(m_actualTime/1000.0f);
 	}
 	public final int p_MilliSecs(){
-		m_actualTime=(float)bb_app.g_Millisecs()-m_initTime;
-		int t_str=(int)(m_actualTime);
-		return t_str;
+		m_actualTime=bb_app.g_Millisecs()-m_initTime;
+		return (int)(m_actualTime);
 	}
 }
